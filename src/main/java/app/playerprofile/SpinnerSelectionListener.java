@@ -1,0 +1,36 @@
+package app.playerprofile;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.expert.sports11d.playerinfo.ALGNPlayerInfoPage2;
+
+public class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener{
+
+	public final ALGNPlayerInfoPage2 page;
+	
+	
+	public SpinnerSelectionListener(ALGNPlayerInfoPage2 dialog) {
+		
+		this.page = dialog;
+	}
+	
+	
+	/**
+	 * Shows the progress indicator before selectItem runs and hides statusView after it, on every
+	 * selection.
+	 */
+	@Override
+	public void onItemSelected(AdapterView<?> parent, 
+			View arg1, int pos, long arg3) {
+		page.setProgressBarIndeterminateVisibility(true);
+		page.selectItem(pos);
+		page.statusView.setVisibility(View.GONE);
+	}
+
+	@Override
+	public void onNothingSelected(AdapterView<?> arg0) 
+	{//no action
+	}
+
+}
