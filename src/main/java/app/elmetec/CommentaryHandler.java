@@ -15,13 +15,13 @@ import java.util.Date;
 import java.util.TimeZone;
 
 /**
- * Routes messages for CommentaryFragment. Nothing is handled once the owner is destroyed.
+ * Routes messages for ElmeTecFragment. Nothing is handled once the owner is destroyed.
  */
 public class CommentaryHandler extends Handler {
 
-	public final CommentaryFragment owner;
+	public final ElmeTecFragment owner;
 
-	public CommentaryHandler(CommentaryFragment owner){
+	public CommentaryHandler(ElmeTecFragment owner){
 		super();
 		this.owner = owner;
 	}
@@ -30,29 +30,29 @@ public class CommentaryHandler extends Handler {
 	@Override
 	public void dispatchMessage(Message msg) {
 		// Checked first, so no view of a torn-down fragment is touched.
-		if (owner.destroyed)
+		if (owner.paused)
 			return;
 
 		if (msg.what == 12) {
 			owner.showTab("OverByOverCommentary");
 		} else {
 			if (msg.what == 1000) {
-				if (!CommentaryFragment.refreshDisabled) {
-					owner.refreshCommentary();
+				if (!ElmeTecFragment.loadingCommentary) {
+					owner.fetchCommentary();
 				}
 
 			} else if (msg.getData() != null && msg.getData().getBoolean("auto.refresh")) {
 				Bundle msgData = msg.getData();
-				if (!CommentaryFragment.refreshDisabled && msgData.getBoolean("auto.refresh")) {
-					owner.refreshCommentary();
+				if (!ElmeTecFragment.loadingCommentary && msgData.getBoolean("auto.refresh")) {
+					owner.fetchCommentary();
 				}
 
 				if (msg.getData().getBoolean("send.analytics.on.auto.refresh")) {
 					owner.sendRefreshAnalytics();
 				}
 			} else if (msg.what == 2) {
-				if (!CommentaryFragment.refreshDisabled) {
-					owner.refreshCommentary();
+				if (!ElmeTecFragment.loadingCommentary) {
+					owner.fetchCommentary();
 				}
 
 			} else if (msg.what != 41
@@ -66,7 +66,7 @@ public class CommentaryHandler extends Handler {
 					owner.audioLayout.findViewById(R.id.commentary_audio_stop).clearAnimation();
 					// Replaces the stored time with its difference from now. Example: a stored
 					// 1000 at a current time of 1600 leaves 600.
-					CommentaryFragment.audioStartTime = System.currentTimeMillis() - CommentaryFragment.audioStartTime;
+					ElmeTecFragment.audioStartTime = System.currentTimeMillis() - ElmeTecFragment.audioStartTime;
 
 					owner.audioLayout.findViewById(R.id.commentary_audio_volume)
 								.setVisibility(View.VISIBLE);
@@ -75,7 +75,7 @@ public class CommentaryHandler extends Handler {
 					( ( ImageView ) owner.audioLayout.findViewById(R.id.commentary_audio_stop) )
 								.setImageResource(R.drawable.stop_anim);
 
-					long ellapsed = System.currentTimeMillis() - CommentaryFragment.audioStartTime;
+					long ellapsed = System.currentTimeMillis() - ElmeTecFragment.audioStartTime;
 					SimpleDateFormat fm = new SimpleDateFormat("HH:mm:ss");
 					// GMT keeps the local offset out when a duration is formatted as a Date.
 					// Example: 65000 ms shows 00:01:05; hours wrap after 24.

@@ -22,12 +22,12 @@ import com.expert.sports11d.playerinfo.ALGNPlayerInfoPage2;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-import app.config.AppSettings;
-import app.data.MatchData;
+import app.settings.AppSettings;
+import app.model.MatchData;
 import app.data.OverData;
-import app.match.TeamInfo;
+import app.commentary.TeamInfo;
 import app.model.BowlerScore;
-import app.model.Localizer;
+import app.client.core.localization.Localizer;
 import app.network.image.ImageLoaderFactory;
 
 /**
@@ -158,7 +158,7 @@ public class CommentaryScorecardFragment extends Fragment {
                             momBatsmanImage.setImageUrl(AppSettings.imageBaseUrl + momImage, imageLoader);
                         }
 
-                        momLabel.setText(Localizer.translate("MoM"));
+                        momLabel.setText(Localizer.localize("MoM"));
                         momPlayerName.setText(getPlayerName(matchData.status.momPlayerIds.get(0)
                                 .toString()));
 
@@ -208,7 +208,7 @@ public class CommentaryScorecardFragment extends Fragment {
                             mosBatsmanImage.setImageUrl(AppSettings.imageBaseUrl + mosImage, imageLoader);
                         }
 
-                        mosLabel.setText(Localizer.translate("MoS"));
+                        mosLabel.setText(Localizer.localize("MoS"));
                         mosPlayerName.setText(getPlayerName(matchData.status.mosPlayerIds.get(0)
                                 .toString()));
 
@@ -532,7 +532,7 @@ public class CommentaryScorecardFragment extends Fragment {
             String partnership = matchData.partnership;
             // A null, empty or whitespace-only partnership hides both the label and the value.
             if (partnership != null && partnership.trim().length() > 0) {
-                partnershipText.setText(Localizer.translate("Partnership"));
+                partnershipText.setText(Localizer.localize("Partnership"));
                 this.partnership.setText(": " + matchData.partnership);
                 this.partnership.setVisibility(View.VISIBLE);
                 partnershipText.setVisibility(View.VISIBLE);
@@ -560,7 +560,7 @@ public class CommentaryScorecardFragment extends Fragment {
                         batman = batman+" "+matchData.lastWicketDetail;
                     }
 
-                    lastWicketLabel.setText(Localizer.translate("Last wkt"));
+                    lastWicketLabel.setText(Localizer.localize("Last wkt"));
                     lastWicket.setText(": " + batman);
 
                     lastWicket.setVisibility(View.VISIBLE);
@@ -601,7 +601,7 @@ public class CommentaryScorecardFragment extends Fragment {
                             momBatsmanImage.setImageUrl(AppSettings.imageBaseUrl + momImage, imageLoader);
                         }
 
-                        momLabel.setText(Localizer.translate("MoM"));
+                        momLabel.setText(Localizer.localize("MoM"));
                         momPlayerName.setText(getPlayerName(matchData.status.momPlayerIds.get(0)
                                 .toString()));
 
@@ -645,7 +645,7 @@ public class CommentaryScorecardFragment extends Fragment {
                             mosBatsmanImage.setImageUrl(AppSettings.imageBaseUrl + mosImage, imageLoader);
                         }
 
-                        mosLabel.setText(Localizer.translate("MoS"));
+                        mosLabel.setText(Localizer.localize("MoS"));
                         mosPlayerName.setText(getPlayerName(matchData.status.mosPlayerIds.get(0)
                                 .toString()));
 
@@ -946,7 +946,7 @@ public class CommentaryScorecardFragment extends Fragment {
             String partnership = matchData.partnership;
             // Blank text hides both partnership views.
             if (partnership != null && partnership.trim().length() > 0) {
-                partnershipText.setText(Localizer.translate("Partnership"));
+                partnershipText.setText(Localizer.localize("Partnership"));
                 this.partnership.setText(": " + matchData.partnership);
                 this.partnership.setVisibility(View.VISIBLE);
                 partnershipText.setVisibility(View.VISIBLE);
@@ -971,7 +971,7 @@ public class CommentaryScorecardFragment extends Fragment {
                         batman = batman+" "+matchData.lastWicketDetail;
                     }
 
-                    lastWicketLabel.setText(Localizer.translate("Last wkt"));
+                    lastWicketLabel.setText(Localizer.localize("Last wkt"));
                     lastWicket.setText(": " + batman);
 
                     lastWicket.setVisibility(View.VISIBLE);
@@ -1013,18 +1013,18 @@ public class CommentaryScorecardFragment extends Fragment {
      */
     public void setBattingHeaders() {
 
-        batsmanText.setText(Localizer.translate("Batsman"));
-        batsmanRunsLabel.setText(Localizer.translate("R"));
-        ballsText.setText(Localizer.translate("B"));
-        foursText.setText(Localizer.translate("4s"));
-        sixesText.setText(Localizer.translate("6s"));
-        strikeRateText.setText(Localizer.translate("SR"));
-        bowlerText.setText(Localizer.translate("Bowler"));
-        oversText.setText(Localizer.translate("Ov"));
-        maidenText.setText(Localizer.translate("M"));
-        bowlerRunsLabel.setText(Localizer.translate("R"));
-        wicketsText.setText(Localizer.translate("W"));
-        ecoText.setText(Localizer.translate("Eco"));
+        batsmanText.setText(Localizer.localize("Batsman"));
+        batsmanRunsLabel.setText(Localizer.localize("R"));
+        ballsText.setText(Localizer.localize("B"));
+        foursText.setText(Localizer.localize("4s"));
+        sixesText.setText(Localizer.localize("6s"));
+        strikeRateText.setText(Localizer.localize("SR"));
+        bowlerText.setText(Localizer.localize("Bowler"));
+        oversText.setText(Localizer.localize("Ov"));
+        maidenText.setText(Localizer.localize("M"));
+        bowlerRunsLabel.setText(Localizer.localize("R"));
+        wicketsText.setText(Localizer.localize("W"));
+        ecoText.setText(Localizer.localize("Eco"));
     }
 
     /**
@@ -1047,15 +1047,15 @@ public class CommentaryScorecardFragment extends Fragment {
     @Override
     public void onAttach(Activity activity) {
 
-        E = true;
+        super.onAttach(activity);
 
         this.activity= activity;
 
     }
 
     @Override
-    public void L(Bundle savedInstanceState) {
-        super.L(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
 
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.util.Log;
 import android.text.Html;
 import android.text.Spanned;
 import android.view.Gravity;
@@ -24,15 +25,14 @@ import com.expert.sports11d.R;
 import com.expert.sports11d.commentary.AllCommentaryActivity;
 import com.expert.sports11d.scrolltorefresh_latest.PullToRefreshScrollView;
 import com.facebook.ads.NativeAd;
-import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdLayout;
 
 import app.ads.AppConstants;
+import app.client.core.localization.Localizer;
 import app.commentary.TeamInfo;
 import app.data.BallSummary;
 import app.data.CommentaryItem;
 import app.data.InningsList;
-import app.data.Localizer;
 import app.data.PrefsUtil;
 import app.model.MatchData;
 import app.refresh.RefreshableView;
@@ -50,7 +50,7 @@ import java.util.TimerTask;
 
 /**
  * Shows the ball-by-ball commentary for one match, with a miniscore child fragment and, once the
- * match has started, a scorecard child fragment. It refreshes through RefreshHandler message 2, on
+ * match has started, a scorecard child fragment. It refreshes through CommentaryHandler message 2, on
  * a pull, and on a timer after each successful load.
  */
 public class ElmeTecFragment extends Fragment implements RefreshableView.OnRefreshListener<ScrollView>, CommentaryCallback {
@@ -65,7 +65,7 @@ public class ElmeTecFragment extends Fragment implements RefreshableView.OnRefre
 	public Activity activity;
 	public Timer scrollTimer;
 	public MiniscoreFragment miniscoreFragment;
-	public ScorecardFragment scorecardFragment;
+	public CommentaryScorecardFragment scorecardFragment;
 	public Handler handler;
 	public String matchStatus;
 	public int refreshDisableSeconds;
@@ -86,6 +86,8 @@ public class ElmeTecFragment extends Fragment implements RefreshableView.OnRefre
     public Boolean showTicker=false;
     public int tickCount=0;
     public final String TAG = ALGNSplashScreen.class.getSimpleName();
+	public View audioLayout;
+	public static long audioStartTime;
 	@SuppressWarnings("ConstantConditions")
 	public final TeamInfo getInningsFor(String key) {
 		TeamInfo inf = null;
@@ -157,7 +159,7 @@ public class ElmeTecFragment extends Fragment implements RefreshableView.OnRefre
 	public void onAttach(Activity a) {
 		super.onAttach(a);
 		activity = a;
-		handler = new RefreshHandler(this);
+		handler = new CommentaryHandler(this);
 		try{
 			// The URL is built only for a nonzero match_ID with commentary data and paths present.
 			// For example, base "feed", id 42 and path "comm" give "feed/42/comm".
@@ -202,6 +204,7 @@ public class ElmeTecFragment extends Fragment implements RefreshableView.OnRefre
 			pullToRefresh = (PullToRefreshScrollView) rootView.findViewById(R.id.pulltorefresh_ball);
 			headerText = (TextView) rootView.findViewById(R.id.commentary_header);
 			mainLayout = (LinearLayout) rootView.findViewById(R.id.mainLayoutBall);
+			audioLayout = rootView.findViewById(R.id.commentary_audio);
 		}
 		pullToRefresh.setOnRefreshListener(this);
 		try {
@@ -223,7 +226,7 @@ public class ElmeTecFragment extends Fragment implements RefreshableView.OnRefre
 
 				// The scorecard is added only once the state is known and is not "preview".
 				if(scorecardFragment == null && matchStatus.length()>0 && !matchStatus.equalsIgnoreCase("preview")){
-					scorecardFragment = new ScorecardFragment();
+					scorecardFragment = new CommentaryScorecardFragment();
 					getChildFragmentManager()
 							.beginTransaction()
 							.add(R.id.scorecard_fragment, scorecardFragment, "BATBALL").commit();
@@ -234,10 +237,22 @@ public class ElmeTecFragment extends Fragment implements RefreshableView.OnRefre
 		}
 
 		// A new native ad is requested each time the view is created.
-		nativeAd = new NativeAd(getActivity(), AppConstants.nativeAdPlacementId);
-		nativeAd.loadAd((NativeAdBase.NativeLoadAdConfig) nativeAd.buildLoadAdConfig()
-				.withAdListener(new AdLoadListener(this)));
+		setUpNativeAd();
 		return rootView;
+	}
+
+	public void setUpNativeAd() {
+		nativeAd = new NativeAd(getActivity(), AppConstants.nativeAdPlacementId);
+		nativeAd.loadAd(nativeAd.buildLoadAdConfig()
+				.withAdListener(new AdLoadListener(this)).build());
+	}
+
+	public void showTab(String tab) {
+		((AllCommentaryActivity) activity).showTab(tab);
+	}
+
+	public void sendRefreshAnalytics() {
+		Log.i(TAG, "Auto refresh: commentary of match " + getArguments().getInt("match_ID"));
 	}
 
 	@Override
@@ -280,7 +295,7 @@ public class ElmeTecFragment extends Fragment implements RefreshableView.OnRefre
 
 	@Override
 	public void onPause() {
-		// Message 2 is the refresh message handled by RefreshHandler.
+		// Message 2 is the refresh message handled by CommentaryHandler.
 		handler.removeMessages(2);
 		super.onPause();
 	}
@@ -453,7 +468,7 @@ public class ElmeTecFragment extends Fragment implements RefreshableView.OnRefre
 				}
 			}
 
-			headerText.setText(Localizer.translate("Commentary"));
+			headerText.setText(Localizer.localize("Commentary"));
 			innings = getInningsFor(matchData.currentInnings.teamId);
 			if (innings != null) {
 				score = new StringBuilder();
@@ -480,10 +495,10 @@ public class ElmeTecFragment extends Fragment implements RefreshableView.OnRefre
 						score.append(runs + "/" + wickets);
 					}
 					if (declared) {
-						score.append(" " + Localizer.translate("d"));
+						score.append(" " + Localizer.localize("d"));
 					}
 					if (followOn) {
-						score.append(" " + Localizer.translate("(f/o)"));
+						score.append(" " + Localizer.localize("(f/o)"));
 					}
 				}
 				// For a completed match, the second innings is appended, as in "245/7 d & 180",
@@ -504,10 +519,10 @@ public class ElmeTecFragment extends Fragment implements RefreshableView.OnRefre
 									score.append(runs + "/" + wickets);
 								}
 								if (declared) {
-									score.append(" " + Localizer.translate("d"));
+									score.append(" " + Localizer.localize("d"));
 								}
 								if (followOn) {
-									score.append(" " + Localizer.translate("(f/o)"));
+									score.append(" " + Localizer.localize("(f/o)"));
 								}
 								summaryValues.put("team1_score", score.toString());
 								summaryValues.put("team1_overs", null);
@@ -529,7 +544,7 @@ public class ElmeTecFragment extends Fragment implements RefreshableView.OnRefre
 
 
 			if (scorecardFragment != null && matchData!=null) {
-				scorecardFragment.updateScorecard(matchData);
+				scorecardFragment.bindSummary(matchData);
 			}
 			if(this.matchData.target!=null && this.matchData.target.trim().length()>0) {
 				summaryValues.put("target", this.matchData.target);
@@ -564,10 +579,10 @@ public class ElmeTecFragment extends Fragment implements RefreshableView.OnRefre
 							score.append(runs + "/" + wickets);
 						}
 						if (declared) {
-							score.append(" " + Localizer.translate("d"));
+							score.append(" " + Localizer.localize("d"));
 						}
 						if (followOn) {
-							score.append(" " + Localizer.translate("(f/o)"));
+							score.append(" " + Localizer.localize("(f/o)"));
 						}
 					}
 					if (matchStatus.equalsIgnoreCase("complete")) {
@@ -586,10 +601,10 @@ public class ElmeTecFragment extends Fragment implements RefreshableView.OnRefre
 										score.append(runs + "/" + wickets);
 									}
 									if (declared) {
-										score.append(" " + Localizer.translate("d"));
+										score.append(" " + Localizer.localize("d"));
 									}
 									if (followOn) {
-										score.append(" " + Localizer.translate("(f/o)"));
+										score.append(" " + Localizer.localize("(f/o)"));
 									}
 									summaryValues.put("team2_score", score.toString());
 									summaryValues.put("team2_overs", null);

@@ -17,7 +17,7 @@ import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdLayout;
 
 import app.ads.AppConstants;
-import app.locale.Localizer;
+import app.client.core.localization.Localizer;
 import app.model.PlayerEntry;
 import app.util.ViewHelper;
 import i.e.b.a.a.x.k_2;
@@ -25,7 +25,7 @@ import i.e.b.a.a.x.k_2;
 import java.util.Map;
 
 /**
- * Shows match details from the static AllCommentaryActivity.commentary, then requests a Facebook
+ * Shows match details from the static AllCommentaryActivity.commentaryData, then requests a Facebook
  * native ad.
  */
 public class MatchInfoFragment extends Fragment
@@ -44,36 +44,37 @@ public class MatchInfoFragment extends Fragment
     public k_2 unifiedAd;
     /**
      * Static, so every instance shares it. Set true after any onCreateView, even a failed one, and
-     * false in Q().
+     * false in onDestroyView().
      */
     public static boolean adsEnabled = false;
 
 
     @Override
-    public void F(Bundle savedInstanceState) {
-        super.F(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
+        this.activity = activity;
     }
 
     @Override
-    public void f0(Bundle bundle) {
+    public void onSaveInstanceState(Bundle bundle) {
     }
 
     public final void setLabels(View view) {
-        (( TextView )view.findViewById(R.id.seriesname_text)).setText( Localizer.translate( "Series Name" ));
-        (( TextView )view.findViewById(R.id.toss_text)).setText( Localizer.translate( "Toss" ));
-        (( TextView )view.findViewById(R.id.venue_text)).setText( Localizer.translate( "Venue" ));
-        (( TextView )view.findViewById(R.id.date_text)).setText( Localizer.translate( "Date" ));
-        (( TextView )view.findViewById(R.id.mom_text)).setText( Localizer.translate( "MoM" ));
-        (( TextView )view.findViewById(R.id.mos_text)).setText( Localizer.translate( "MoS" ));
-        (( TextView )view.findViewById(R.id.umpires_text)).setText( Localizer.translate( "Umpires" ));
-        (( TextView )view.findViewById(R.id.third_umpire_text)).setText( Localizer.translate( "Umpire 3" ));
-        (( TextView )view.findViewById(R.id.match_referee_text)).setText( Localizer.translate( "Referee" ));
-        (( TextView )view.findViewById(R.id.teams_text)).setText( Localizer.translate( "Teams" ));
+        (( TextView )view.findViewById(R.id.seriesname_text)).setText( Localizer.localize( "Series Name" ));
+        (( TextView )view.findViewById(R.id.toss_text)).setText( Localizer.localize( "Toss" ));
+        (( TextView )view.findViewById(R.id.venue_text)).setText( Localizer.localize( "Venue" ));
+        (( TextView )view.findViewById(R.id.date_text)).setText( Localizer.localize( "Date" ));
+        (( TextView )view.findViewById(R.id.mom_text)).setText( Localizer.localize( "MoM" ));
+        (( TextView )view.findViewById(R.id.mos_text)).setText( Localizer.localize( "MoS" ));
+        (( TextView )view.findViewById(R.id.umpires_text)).setText( Localizer.localize( "Umpires" ));
+        (( TextView )view.findViewById(R.id.third_umpire_text)).setText( Localizer.localize( "Umpire 3" ));
+        (( TextView )view.findViewById(R.id.match_referee_text)).setText( Localizer.localize( "Referee" ));
+        (( TextView )view.findViewById(R.id.teams_text)).setText( Localizer.localize( "Teams" ));
     }
 
     @Override
@@ -103,7 +104,7 @@ public class MatchInfoFragment extends Fragment
 
         // Requested only once rootView exists, because NativeAdHandler looks up the ad container
         // from it.
-        nativeAd = new NativeAd( i(), AppConstants.facebookPlacementId );
+        nativeAd = new NativeAd( getActivity(), AppConstants.facebookPlacementId );
         nativeAd.loadAd(
                 nativeAd.buildLoadAdConfig().withAdListener( new NativeAdHandler(this) ).build() );
 
@@ -127,7 +128,7 @@ public class MatchInfoFragment extends Fragment
 
             /* Series Name */
             try{
-                ((TextView)view.findViewById(R.id.matchinfo_series_name)).setText(AllCommentaryActivity.commentary.match.seriesName);
+                ((TextView)view.findViewById(R.id.matchinfo_series_name)).setText(AllCommentaryActivity.commentaryData.matchInfo.seriesName);
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -137,8 +138,8 @@ public class MatchInfoFragment extends Fragment
                 TextView textView=(TextView)view.findViewById(R.id.matchinfo_toss_won);
                 // The default stays when tossWon is empty.
                 textView.setText("To be decided");
-                if(AllCommentaryActivity.commentary.match.tossWon.length()>0){
-                    textView.setText(AllCommentaryActivity.commentary.match.tossWon);
+                if(AllCommentaryActivity.commentaryData.matchInfo.tossWon.length()>0){
+                    textView.setText(AllCommentaryActivity.commentaryData.matchInfo.tossWon);
                 }
             }catch (Exception e){
                 e.printStackTrace();
@@ -147,14 +148,14 @@ public class MatchInfoFragment extends Fragment
             /* Venue */
             try{
                 ((TextView)view.findViewById(R.id.matchinfo_venue)).setText(
-                        AllCommentaryActivity.commentary.match.venueName + ", " +AllCommentaryActivity.commentary.match.venueLocation);
+                        AllCommentaryActivity.commentaryData.matchInfo.venueName + ", " +AllCommentaryActivity.commentaryData.matchInfo.venueLocation);
             }catch (Exception e){
                 e.printStackTrace();
             }
 
             /* Date */
             try{
-                ((TextView)view.findViewById(R.id.matchinfo_date)).setText( AllCommentaryActivity.commentary.match.getDate());
+                ((TextView)view.findViewById(R.id.matchinfo_date)).setText( AllCommentaryActivity.commentaryData.matchInfo.getDate());
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -162,8 +163,8 @@ public class MatchInfoFragment extends Fragment
             /* MoM */
             try{
                 TextView mom=(TextView)view.findViewById(R.id.matchinfo_mom);
-                Map<Integer, PlayerEntry> players = AllCommentaryActivity.commentary.players;
-                int[] momIds = AllCommentaryActivity.commentary.match.momIds;
+                Map<Integer, PlayerEntry> players = AllCommentaryActivity.commentaryData.players;
+                int[] momIds = AllCommentaryActivity.commentaryData.matchInfo.momIds;
                 // With null or empty momIds, or an id missing from players, the row stays hidden.
                 if (momIds != null && momIds.length > 0) {
                     StringBuilder sb = new StringBuilder();
@@ -181,9 +182,9 @@ public class MatchInfoFragment extends Fragment
 
             /* MoS */
             try{
-                Map<Integer, PlayerEntry> players = AllCommentaryActivity.commentary.players;
+                Map<Integer, PlayerEntry> players = AllCommentaryActivity.commentaryData.players;
                 TextView mos=(TextView)view.findViewById(R.id.matchinfo_mos);
-                int momIds[] = AllCommentaryActivity.commentary.match.mosIds;
+                int momIds[] = AllCommentaryActivity.commentaryData.matchInfo.mosIds;
                 if (momIds != null && momIds.length > 0) {
                     StringBuilder sb = new StringBuilder();
                     for(int i = 0; i < momIds.length; i++) {
@@ -201,19 +202,19 @@ public class MatchInfoFragment extends Fragment
             /* Umpires */
             try{
                 TextView umpires=(TextView)view.findViewById(R.id.matchinfo_umpires);
-                String umpire1 = AllCommentaryActivity.commentary.umpire1;
-                String umpire2 = AllCommentaryActivity.commentary.umpire2;
+                String umpire1 = AllCommentaryActivity.commentaryData.umpire1;
+                String umpire2 = AllCommentaryActivity.commentaryData.umpire2;
                 String umpires_text="";
                 // Names that are null or only whitespace are skipped. Example: "A" and "B" give
                 // "A, B"; a blank first name gives "B".
                 if(umpire1!=null && umpire1.trim().length()>0) {
-                    umpires_text = AllCommentaryActivity.commentary.umpire1;
+                    umpires_text = AllCommentaryActivity.commentaryData.umpire1;
                 }
                 if(umpire2!=null && umpire2.trim().length()>0) {
                     if (umpires_text != null && umpires_text.length() > 0) {
-                       umpires_text += ", " + AllCommentaryActivity.commentary.umpire2;
+                       umpires_text += ", " + AllCommentaryActivity.commentaryData.umpire2;
                     }else{
-                        umpires_text+=AllCommentaryActivity.commentary.umpire2;
+                        umpires_text+=AllCommentaryActivity.commentaryData.umpire2;
                     }
                 }
                 // If both names are blank the row stays hidden.
@@ -229,9 +230,9 @@ public class MatchInfoFragment extends Fragment
             /* Third Umpire */
             try{
                 TextView umpire3rd=(TextView)view.findViewById(R.id.matchinfo_thirdumpire);
-                String thirdumpire= AllCommentaryActivity.commentary.thirdUmpire;
+                String thirdumpire= AllCommentaryActivity.commentaryData.thirdUmpire;
                 if(thirdumpire!=null && thirdumpire.trim().length()>0) {
-                    umpire3rd.setText( AllCommentaryActivity.commentary.thirdUmpire );
+                    umpire3rd.setText( AllCommentaryActivity.commentaryData.thirdUmpire );
                     view.findViewById(R.id.matchinof_row_thirdumpire).setVisibility(View.VISIBLE);
                     view.findViewById(R.id.viewbelowumpires).setVisibility(View.VISIBLE);
                 }
@@ -243,9 +244,9 @@ public class MatchInfoFragment extends Fragment
             /* Referee */
             try{
                 TextView referee=(TextView)view.findViewById(R.id.matchinfo_referee);
-                String Referee=AllCommentaryActivity.commentary.referee;
+                String Referee=AllCommentaryActivity.commentaryData.referee;
                 if(Referee!=null && Referee.trim().length()>0){
-                    referee.setText( AllCommentaryActivity.commentary.referee );
+                    referee.setText( AllCommentaryActivity.commentaryData.referee );
                     view.findViewById(R.id.matchinof_row_referee).setVisibility(View.VISIBLE);
                     view.findViewById(R.id.viewbellow_thirdumpire).setVisibility(View.VISIBLE);
 
@@ -257,7 +258,7 @@ public class MatchInfoFragment extends Fragment
             /* Team 1 Squad*/
             try{
                 ((TextView)view.findViewById(R.id.matchinfo_team1_squard)).setText(
-                        AllCommentaryActivity.commentary.match.team1.name);
+                        AllCommentaryActivity.commentaryData.matchInfo.team1.name);
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -265,32 +266,32 @@ public class MatchInfoFragment extends Fragment
             /* Team 2 Squad*/
             try{
                 ((TextView)view.findViewById(R.id.matchinfo_team2_squard)).setText(
-                        AllCommentaryActivity.commentary.match.team2.name);
+                        AllCommentaryActivity.commentaryData.matchInfo.team2.name);
             }catch (Exception e){
                 e.printStackTrace();
             }
 
             /* Team 1 and Team 2 Members */
             try{
-                Map<Integer, PlayerEntry> players = AllCommentaryActivity.commentary.players;
+                Map<Integer, PlayerEntry> players = AllCommentaryActivity.commentaryData.players;
                 StringBuilder team1Members = new StringBuilder();
                 StringBuilder team2Members = new StringBuilder();
-                String tossWon= AllCommentaryActivity.commentary.match.tossWon.toString();
+                String tossWon= AllCommentaryActivity.commentaryData.matchInfo.tossWon.toString();
                 int team1Ids[] =null;
                 int team2Ids[] =null;
                 // A preview with no toss shows the full squads. Otherwise the playing ids are used
                 // when playingTeam1Ids is non-empty, else the squads.
-                if(AllCommentaryActivity.commentary.match.matchStatus.toString().equalsIgnoreCase("preview") && tossWon.length()<=0){
-                    team1Ids = AllCommentaryActivity.commentary.team1Ids;
-                    team2Ids = AllCommentaryActivity.commentary.team2Ids;
+                if(AllCommentaryActivity.commentaryData.matchInfo.state.toString().equalsIgnoreCase("preview") && tossWon.length()<=0){
+                    team1Ids = AllCommentaryActivity.commentaryData.team1Ids;
+                    team2Ids = AllCommentaryActivity.commentaryData.team2Ids;
                 }else{
                     // The choice depends only on playingTeam1Ids; team 2 follows the same source.
-                    if(AllCommentaryActivity.commentary.playingTeam1Ids.length>0){
-                        team1Ids = AllCommentaryActivity.commentary.playingTeam1Ids;
-                        team2Ids = AllCommentaryActivity.commentary.playingTeam2Ids;
+                    if(AllCommentaryActivity.commentaryData.playingTeam1Ids.length>0){
+                        team1Ids = AllCommentaryActivity.commentaryData.playingTeam1Ids;
+                        team2Ids = AllCommentaryActivity.commentaryData.playingTeam2Ids;
                     }else{
-                        team1Ids = AllCommentaryActivity.commentary.team1Ids;
-                        team2Ids = AllCommentaryActivity.commentary.team2Ids;
+                        team1Ids = AllCommentaryActivity.commentaryData.team1Ids;
+                        team2Ids = AllCommentaryActivity.commentaryData.team2Ids;
                     }
                 }
 
@@ -315,37 +316,37 @@ public class MatchInfoFragment extends Fragment
     }
 
     @Override
-    public void Q() {
-        super.Q();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Static flag, so this clears it for every instance.
         adsEnabled = false;
 
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void e0() {
-        super.e0();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void S() {
+    public void onDestroy() {
         // The release runs only when activity is set; activity ends up null either way.
         if(activity!=null){
-            ViewHelper.release(activity.findViewById(R.id.matchinfo_layout));
+            ViewHelper.unbindDrawables(activity.findViewById(R.id.matchinfo_layout));
         }
         activity = null;
         System.gc();
-        super.S();
+        super.onDestroy();
     }
 
     @Override
-    public void w0(boolean isVisibleToUser) {
-        super.w0(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
 }

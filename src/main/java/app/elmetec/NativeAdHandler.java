@@ -1,5 +1,6 @@
 package app.elmetec;
 
+import android.app.Activity;
 import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -61,33 +62,41 @@ public class NativeAdHandler implements NativeAdListener {
 		if (nativeAd == null || nativeAd != ad) {
 			return;
 		}
+		fragment.nativeAdContainer = (NativeAdLayout) fragment.rootView.findViewById(R.id.native_ad_container);
+		fragment.adLayout = showAd(nativeAd, fragment.nativeAdContainer);
+	}
+
+	/**
+	 * Fills R.layout.native_layout from a loaded ad and adds it to container. AdLoadListener shows
+	 * the commentary tab's ad through it too.
+	 */
+	public static LinearLayout showAd(NativeAd nativeAd, NativeAdLayout container) {
 		// Unregister the views previously registered with the ad
 		nativeAd.unregisterView();
 
 		// Add the Ad view into the ad container.
-		fragment.nativeAdContainer = (NativeAdLayout) fragment.rootView.findViewById(R.id.native_ad_container);
-		LayoutInflater inflater = LayoutInflater.from(fragment.i());
+		LayoutInflater inflater = LayoutInflater.from(container.getContext());
 		// Inflate the Ad view.
-		fragment.adLayout = (LinearLayout) inflater.inflate(R.layout.native_layout, fragment.nativeAdContainer, false);
+		LinearLayout adLayout = (LinearLayout) inflater.inflate(R.layout.native_layout, container, false);
 		// Inflating with attachToRoot false only borrows the container's layout params, so the
 		// view is attached here by hand.
-		fragment.nativeAdContainer.addView(fragment.adLayout);
+		container.addView(adLayout);
 
 				// Add the AdChoices icon
-		LinearLayout adChoicesContainer = (LinearLayout) fragment.adLayout.findViewById(R.id.ad_choices_container);
-		AdOptionsView adOptionsView = new AdOptionsView(fragment.i(), nativeAd, fragment.nativeAdContainer);
+		LinearLayout adChoicesContainer = (LinearLayout) adLayout.findViewById(R.id.ad_choices_container);
+		AdOptionsView adOptionsView = new AdOptionsView(container.getContext(), nativeAd, container);
 		// Clearing first keeps a single AdOptionsView even if the layout already held one.
 		adChoicesContainer.removeAllViews();
 		adChoicesContainer.addView(adOptionsView, 0);
 
 				// Create native UI using the ad metadata.
-		MediaView nativeAdIcon = (MediaView) fragment.adLayout.findViewById(R.id.native_ad_icon);
-		TextView nativeAdTitle = (TextView) fragment.adLayout.findViewById(R.id.native_ad_title);
-		MediaView nativeAdMedia = (MediaView) fragment.adLayout.findViewById(R.id.native_ad_media);
-		TextView nativeAdSocialContext = (TextView) fragment.adLayout.findViewById(R.id.native_ad_social_context);
-		TextView nativeAdBody = (TextView) fragment.adLayout.findViewById(R.id.native_ad_body);
-		TextView sponsoredLabel = (TextView) fragment.adLayout.findViewById(R.id.native_ad_sponsored_label);
-		Button nativeAdCallToAction = (Button) fragment.adLayout.findViewById(R.id.native_ad_call_to_action);
+		MediaView nativeAdIcon = (MediaView) adLayout.findViewById(R.id.native_ad_icon);
+		TextView nativeAdTitle = (TextView) adLayout.findViewById(R.id.native_ad_title);
+		MediaView nativeAdMedia = (MediaView) adLayout.findViewById(R.id.native_ad_media);
+		TextView nativeAdSocialContext = (TextView) adLayout.findViewById(R.id.native_ad_social_context);
+		TextView nativeAdBody = (TextView) adLayout.findViewById(R.id.native_ad_body);
+		TextView sponsoredLabel = (TextView) adLayout.findViewById(R.id.native_ad_sponsored_label);
+		Button nativeAdCallToAction = (Button) adLayout.findViewById(R.id.native_ad_call_to_action);
 
 				// Set the Text.
 		nativeAdTitle.setText(nativeAd.getAdvertiserName());
@@ -106,12 +115,13 @@ public class NativeAdHandler implements NativeAdListener {
 
 		// Only the title and call-to-action take clicks. The media and icon views are passed on
 		// their own so the SDK can fill them.
-		nativeAd.registerViewForInteraction(fragment.adLayout, nativeAdMedia, nativeAdIcon, clickableViews);
+		nativeAd.registerViewForInteraction(adLayout, nativeAdMedia, nativeAdIcon, clickableViews);
+		return adLayout;
 	}
 
 	@Override
 	public void onError(Ad ad, AdError adError) {
-		h.m.b.e context = fragment.i();
+		Activity context = fragment.getActivity();
         String nativeAdUnitId = AppConstants.nativeAdUnitId;
 
         // Throws before anything is built when there is no context.

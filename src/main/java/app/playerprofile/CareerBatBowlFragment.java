@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.util.Localizer;
+import app.client.core.localization.Localizer;
 
 import com.expert.sports11d.R;
 
@@ -35,7 +35,7 @@ public class CareerBatBowlFragment extends Fragment{
 			{
 				final LinearLayout headerTopLayout = (LinearLayout)view.findViewById(R.id.header_layout);
 				headerTopLayout.setVisibility(View.VISIBLE);
-				final String msg = f.getString("msg");
+				final String msg = getArguments().getString("msg");
 				final ListView plist = (ListView) view.findViewById(R.id.playerlist);
 				
 				// Every header cell shares this one params object, so all columns get the same
@@ -51,7 +51,7 @@ public class CareerBatBowlFragment extends Fragment{
 					if(i==6)
 						break;
 					
-					TextView textView = new TextView(i());
+					TextView textView = new TextView(getActivity());
 					textView.setLayoutParams(rparams);
 					textView.setGravity(Gravity.CENTER);
 					textView.setTextColor(getResources().getColor(R.color.blue_text));
@@ -67,19 +67,19 @@ public class CareerBatBowlFragment extends Fragment{
 				// other value gets the adapter, but header1 is set only for Batting or Bowling.
 				if(msg != null && msg.trim().length() > 0)
 				{
-					plist.setAdapter(new SummaryListAdapter(i(), msg));
+					plist.setAdapter(new SummaryListAdapter(getActivity(), msg));
 					if(msg.equalsIgnoreCase("Batting"))
 					{
 						TextView ht = (TextView)view.findViewById(R.id.header1);
 						ht.setTextColor(getResources().getColor(R.color.blue_text));
-						ht.setText(Localizer.of("Batsman"));
+						ht.setText(Localizer.localize("Batsman"));
 						ht.setVisibility(View.VISIBLE);
 					}
 					else if(msg.equalsIgnoreCase("Bowling"))
 					{
 						TextView ht = (TextView)view.findViewById(R.id.header1);
 						ht.setTextColor(getResources().getColor(R.color.blue_text));
-						ht.setText(Localizer.of("Bowler"));
+						ht.setText(Localizer.localize("Bowler"));
 						ht.setVisibility(View.VISIBLE);
 					}
 				}

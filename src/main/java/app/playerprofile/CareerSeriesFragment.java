@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.util.Localizer;
+import app.client.core.localization.Localizer;
 
 import com.expert.sports11d.R;
 import com.expert.sports11d.playerinfo.ALGNPlayerInfoPage2;
@@ -46,13 +46,13 @@ public class CareerSeriesFragment extends Fragment{
 				headerTopLayout.setBackgroundColor(getResources().getColor(R.color.view_backgroud));
 				headerTopLayout.setVisibility(View.VISIBLE);
 				
-				final String msg = f.getString("msg");
+				final String msg = getArguments().getString("msg");
 				// Starts empty, so a blank or unknown msg adds no header cells.
 				ArrayList<String> headers = new ArrayList<String>();
 				if(msg != null && msg.trim().length() > 0)
 				{
 					hdrTV = (TextView)view.findViewById(R.id.top_header_text);
-					hdrTV.setText(Localizer.of("Format"));
+					hdrTV.setText(Localizer.localize("Format"));
 					hdrTV.setTextColor(getResources().getColor(R.color.blue_text));
 					hdrTV.setVisibility(View.VISIBLE);
 					if(msg.equalsIgnoreCase("Batting"))
@@ -72,7 +72,7 @@ public class CareerSeriesFragment extends Fragment{
 					if(i==6)
 						break;
 					
-					hdrTV = new TextView(i());
+					hdrTV = new TextView(getActivity());
 					hdrTV.setLayoutParams(rparams);
 					hdrTV.setGravity(Gravity.CENTER);
 					hdrTV.setTextColor(getResources().getColor(R.color.blue_text));
@@ -113,7 +113,7 @@ public class CareerSeriesFragment extends Fragment{
 				
 				
 				seriesTV = (TextView)view.findViewById(R.id.inngs_list);
-				seriesTV.setText(Localizer.of("Innings List"));
+				seriesTV.setText(Localizer.localize("Innings List"));
 				seriesTV.setVisibility(View.VISIBLE);
 				
 				final LinearLayout inngsHeaderLayout = (LinearLayout)view.findViewById(R.id.Innings_header_layout);
@@ -152,11 +152,11 @@ public class CareerSeriesFragment extends Fragment{
 					{
 						final ListView plist = (ListView) view.findViewById(R.id.playerlist);
 						if(msg != null && msg.trim().length() > 0)
-							plist.setAdapter(new InningsListAdapter(i(), msg));
+							plist.setAdapter(new InningsListAdapter(getActivity(), msg));
 						return view;
 					}
 					
-					hdrTV = new TextView(i());
+					hdrTV = new TextView(getActivity());
 					hdrTV.setLayoutParams(rparams);
 					hdrTV.setGravity(Gravity.CENTER);
 					hdrTV.setTextColor(getResources().getColor(R.color.blue_text));
@@ -169,7 +169,7 @@ public class CareerSeriesFragment extends Fragment{
 				
 				final ListView plist = (ListView) view.findViewById(R.id.playerlist);
 				// Reached only when there are six or fewer innings headings.
-				plist.setAdapter(new InningsListAdapter(i(), msg));
+				plist.setAdapter(new InningsListAdapter(getActivity(), msg));
 			}
 		catch(Exception e)
 		{
@@ -205,7 +205,7 @@ public class CareerSeriesFragment extends Fragment{
 				
 			
 			
-			hdrTV = new TextView(i());
+			hdrTV = new TextView(getActivity());
 			hdrTV.setLayoutParams(rparams1);
 			// rparams1 is shared, so these margins apply to every label cell that uses it,
 			// including cells added earlier.
@@ -226,7 +226,7 @@ public class CareerSeriesFragment extends Fragment{
 				if(j==6)
 					return;
 			
-				hdrTV = new TextView(i());
+				hdrTV = new TextView(getActivity());
 				hdrTV.setLayoutParams(rparams);
 				hdrTV.setGravity(Gravity.CENTER);
 				hdrTV.setPadding(0, 8, 0, 8);

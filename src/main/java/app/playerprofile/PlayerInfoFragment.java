@@ -12,14 +12,14 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.client.core.config.AppSettings;
-import app.client.core.imaging.ImageLoaders.ImageLoaderFactory;
 import app.client.core.localization.Localizer;
+import app.network.image.ImageLoaderFactory;
+import app.settings.AppSettings;
 
 import com.expert.sports11d.R;
 
-import i.b.b.u;
-import i.b.b.w.i_2;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageLoader;
 
 import java.util.HashMap;
 
@@ -34,7 +34,7 @@ public class PlayerInfoFragment extends Fragment {
 	 * This is set in onCreateView, and populateRankings depends on it being set there first.
 	 */
 	public LayoutInflater layoutInflater;
-	public i_2 imageLoader;
+	public ImageLoader imageLoader;
 
 	@Override
 	@SuppressLint("WrongConstant")
@@ -64,7 +64,7 @@ public class PlayerInfoFragment extends Fragment {
 			// getMetrics fills this object in place. The height used below therefore comes from
 			// the default display at the moment the view is created.
 			DisplayMetrics displaymetrics = new DisplayMetrics();
-			i().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+			getActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
 			// Integer division drops any remainder. For example, 2340 px gives 780, and 1280 px
 			// gives 426 rather than 426.67.
 			int height = displaymetrics.heightPixels/3;
@@ -86,17 +86,17 @@ public class PlayerInfoFragment extends Fragment {
 
 
 				// The anonymous callback holds the final coverPhoto reference and may run after
-				// this method has returned. Its a override is empty, so when a is called the view
+				// this method has returned. Its onErrorResponse is empty, so on an error the view
 				// keeps the image it already has.
-				imageLoader.b(playerPhotoUrl, new i_2.e() {
+				imageLoader.get(playerPhotoUrl, new ImageLoader.ImageListener() {
 
 					@Override
-					public void b(i_2.d response, boolean isImmediate) {
-						coverPhoto.setImageBitmap(response.a_4);
+					public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
+						coverPhoto.setImageBitmap(response.getBitmap());
 					}
 
 					@Override
-					public void a(u error) {
+					public void onErrorResponse(VolleyError error) {
 					}
 				});
 
@@ -108,15 +108,15 @@ public class PlayerInfoFragment extends Fragment {
 
 				// This works the same way as the cover request, but the bitmap goes into the small
 				// player photo view.
-				imageLoader.b(playerPhotoUrl, new i_2.e() {
+				imageLoader.get(playerPhotoUrl, new ImageLoader.ImageListener() {
 
 					@Override
-					public void b(i_2.d response, boolean isImmediate) {
-						playerPhoto.setImageBitmap(response.a_4);
+					public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
+						playerPhoto.setImageBitmap(response.getBitmap());
 					}
 
 					@Override
-					public void a(u error) {
+					public void onErrorResponse(VolleyError error) {
 					}
 				});
 				
@@ -525,17 +525,17 @@ public class PlayerInfoFragment extends Fragment {
 				// aspect ratio. The slot is a third of the screen high, so the full photo shows
 				// without cropping.
 				coverPhoto.setScaleType(ImageView.ScaleType.FIT_CENTER);
-				imageLoader.b(playerPhotoUrl, new i_2.e() {
+				imageLoader.get(playerPhotoUrl, new ImageLoader.ImageListener() {
 
 					@Override
-					public void b(i_2.d response, boolean isImmediate) {
+					public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
 						// The bitmap goes into coverPhoto, not playerPhoto, because the player
 						// photo is shown in the enlarged cover area in this branch.
-						coverPhoto.setImageBitmap(response.a_4);
+						coverPhoto.setImageBitmap(response.getBitmap());
 					}
 
 					@Override
-					public void a(u error) {
+					public void onErrorResponse(VolleyError error) {
 					}
 				});
 				// The small photo is hidden because its image is now shown in the cover slot. The

@@ -23,7 +23,7 @@ public class PlayerListFragment extends Fragment{
 			try
 			{
 				final ListView plist = (ListView) view.findViewById(R.id.playerlist);
-				plist.setAdapter(new PlayerListAdapter(i()));
+				plist.setAdapter(new PlayerListAdapter(getActivity()));
 			}
 			catch(Exception e)
 			{

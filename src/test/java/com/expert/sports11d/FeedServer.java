@@ -1,0 +1,69 @@
+package com.expert.sports11d;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The data server for tests and the start example: serves stubs/feed on the port of the app's
+ * feed_url setting. A path in overrides answers with that body instead, or with 500 for "".
+ */
+public class FeedServer {
+
+	public final Map<String, String> overrides = new ConcurrentHashMap<>();
+	public final Map<String, Integer> hits = new ConcurrentHashMap<>();
+	private final HttpServer server;
+
+	public FeedServer() throws IOException {
+		int port = URI.create(RuntimeEnvironment.getApplication().getString(R.string.feed_url)).getPort();
+		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+		server.createContext("/", exchange -> {
+			String path = exchange.getRequestURI().getPath().substring(1);
+			hits.merge(path, 1, Integer::sum);
+			File file = new File("stubs/feed", path);
+			String override = overrides.get(path);
+			byte[] body = override != null ? override.getBytes(StandardCharsets.UTF_8)
+					: file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0];
+			int status = override != null ? (override.isEmpty() ? 500 : 200) : file.isFile() ? 200 : 404;
+			exchange.getResponseHeaders().set("Connection", "close");
+			exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+			exchange.getResponseBody().write(body);
+			exchange.close();
+		});
+		server.start();
+	}
+
+	public void stop() {
+		server.stop(0);
+	}
+
+	/** Runs the main looper until done holds; fails after 10 s. */
+	public static void waitFor(BooleanSupplier done) {
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			ShadowLooper.idleMainLooper();
+			if (done.getAsBoolean()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out");
+			}
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+}

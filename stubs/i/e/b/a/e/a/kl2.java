@@ -1,0 +1,30 @@
+// Stand-in for the Google Mobile Ads SDK (obfuscated names as called), which can't be had here;
+// the loader builder, which also serves as the built loader (Y3() returns it). The load never
+// fills unless a test handed in an ad through e5.handIn.
+package i.e.b.a.e.a;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.RemoteException;
+
+public class kl2 {
+	private p5 loaded;
+	private sj2 failed;
+
+	public void Z4(p5 listener) throws RemoteException { loaded = listener; }
+
+	public void s0(sj2 listener) throws RemoteException { failed = listener; }
+
+	public kl2 Y3() throws RemoteException { return this; }
+
+	public void T0(hn2 request) throws RemoteException {
+		e5 ad = e5.handedIn;
+		new Handler(Looper.getMainLooper()).post(() -> {
+			if (ad == null) {
+				failed.listener.t(3);
+			} else {
+				loaded.listener.o(ad);
+			}
+		});
+	}
+}
