@@ -1,8 +1,14 @@
 package com.expert.sports11d;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import com.expert.sports11d.commentary.AllCommentaryActivity;
+import com.facebook.ads.NativeAdBase;
 import com.sun.net.httpserver.HttpServer;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -15,9 +21,13 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
+import app.elmetec.ElmeTecFragment;
+import i.e.b.a.e.a.e5;
+
 /**
  * The data server for tests and the start example: serves stubs/feed on the port of the app's
  * feed_url setting. A path in overrides answers with that body instead, or with 500 for "".
+ * Starting one also clears what an earlier test left in the app's static state.
  */
 public class FeedServer {
 
@@ -26,6 +36,10 @@ public class FeedServer {
 	private final HttpServer server;
 
 	public FeedServer() throws IOException {
+		ElmeTecFragment.loadingCommentary = false;
+		ElmeTecFragment.audioStartTime = 0;
+		NativeAdBase.handIn(null, null, null, null, null);
+		e5.handIn(null);
 		int port = URI.create(RuntimeEnvironment.getApplication().getString(R.string.feed_url)).getPort();
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/", exchange -> {
@@ -46,6 +60,16 @@ public class FeedServer {
 
 	public void stop() {
 		server.stop(0);
+	}
+
+	/** Starts the app from its launcher; returns the match screen it opens, once its tabs are in. */
+	public static ActivityController<AllCommentaryActivity> launch() {
+		ALGNSplashScreen splash = Robolectric.buildActivity(ALGNSplashScreen.class).setup().get();
+		waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+		ActivityController<AllCommentaryActivity> match = Robolectric.buildActivity(AllCommentaryActivity.class,
+				shadowOf(splash).getNextStartedActivity()).setup();
+		waitFor(() -> match.get().infoFragment != null);
+		return match;
 	}
 
 	/** Runs the main looper until done holds; fails after 10 s. */

@@ -1,9 +1,7 @@
 package com.expert.sports11d;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +11,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,14 +29,12 @@ public class MatchScreenTest {
 	}
 
 	@Test
-	public void launcherOpensTheMatchAndItsInfoTab() {
-		ALGNSplashScreen splash = Robolectric.buildActivity(ALGNSplashScreen.class).setup().get();
-		FeedServer.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
-		Intent intent = shadowOf(splash).getNextStartedActivity();
-		assertEquals(1001, intent.getIntExtra("match_ID", 0));
-		AllCommentaryActivity match = Robolectric.buildActivity(AllCommentaryActivity.class, intent).setup().get();
-		FeedServer.waitFor(() -> match.infoFragment != null);
+	public void launcherOpensTheMatchOnItsInfoTab() {
+		AllCommentaryActivity match = FeedServer.launch().get();
+		assertEquals(1001, match.matchId);
 		View info = match.infoFragment.getView();
+		assertEquals(View.VISIBLE, info.getVisibility());
+		assertEquals(View.GONE, match.commentaryFragment.getView().getVisibility());
 		assertEquals("Coastal Cup 2026", text(info, R.id.matchinfo_series_name));
 		assertEquals("Alan Reed, Brian Shaw", text(info, R.id.matchinfo_umpires));
 		assertEquals("Harbour Oval, Northport", text(info, R.id.matchinfo_venue));
