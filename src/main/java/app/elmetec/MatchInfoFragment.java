@@ -171,7 +171,7 @@ public class MatchInfoFragment extends Fragment
                     for(int i = 0; i < momIds.length; i++) {
                         sb.append(players.get(momIds[i]).name+", ");
                     }
-                    String momNames = sb.toString();
+                    String momNames = sb.substring(0, sb.length() - 2);
                     mom.setText(momNames);
                     view.findViewById(R.id.matchinof_row_mom).setVisibility(View.VISIBLE);
                     view.findViewById(R.id.viewbelowdate).setVisibility(View.VISIBLE);
@@ -190,7 +190,7 @@ public class MatchInfoFragment extends Fragment
                     for(int i = 0; i < momIds.length; i++) {
                         sb.append(players.get(momIds[i]).name+", ");
                     }
-                    String momNames = sb.toString();
+                    String momNames = sb.substring(0, sb.length() - 2);
                     mos.setText(momNames);
                     view.findViewById(R.id.matchinof_row_mos).setVisibility(View.VISIBLE);
                     view.findViewById(R.id.viewbelowmom).setVisibility(View.VISIBLE);

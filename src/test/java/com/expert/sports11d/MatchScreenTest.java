@@ -6,12 +6,18 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.expert.sports11d.commentary.AllCommentaryActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 @RunWith(RobolectricTestRunner.class)
 public class MatchScreenTest {
@@ -36,8 +42,47 @@ public class MatchScreenTest {
 		assertEquals(View.VISIBLE, info.getVisibility());
 		assertEquals(View.GONE, match.commentaryFragment.getView().getVisibility());
 		assertEquals("Coastal Cup 2026", text(info, R.id.matchinfo_series_name));
-		assertEquals("Alan Reed, Brian Shaw", text(info, R.id.matchinfo_umpires));
+		assertEquals("Northport Gulls, elected to bat", text(info, R.id.matchinfo_toss_won));
 		assertEquals("Harbour Oval, Northport", text(info, R.id.matchinfo_venue));
+		assertEquals("16 Dec 2026", text(info, R.id.matchinfo_date));
+		assertEquals("Arun Mehta", text(info, R.id.matchinfo_mom));
+		assertEquals("Sam Tate", text(info, R.id.matchinfo_mos));
+		assertEquals("Alan Reed, Brian Shaw", text(info, R.id.matchinfo_umpires));
+		assertEquals("Colin Marsh", text(info, R.id.matchinfo_thirdumpire));
+		assertEquals("David Lowe", text(info, R.id.matchinfo_referee));
+		assertEquals(View.VISIBLE, info.findViewById(R.id.matchinof_row_referee).getVisibility());
+		assertEquals("Northport Gulls", text(info, R.id.matchinfo_team1_squard));
+		assertEquals("Eastvale Foxes", text(info, R.id.matchinfo_team2_squard));
+		// After the toss the playing elevens show, with the captain and keeper marked.
+		String team1 = text(info, R.id.matchinfo_team1_members);
+		assertEquals(11, team1.split(", ").length);
+		assertEquals("Arun Mehta (c), Ben Carter, Chris Dalton (wk)", team1.substring(0, 44));
+		assertEquals(11, text(info, R.id.matchinfo_team2_members).split(", ").length);
+	}
+
+	@Test
+	public void previewBeforeTheTossShowsSquadsAndHidesBlankRows() throws Exception {
+		JsonObject feed = JsonParser.parseString(new String(Files.readAllBytes(
+				Paths.get("stubs/feed/matches/1001.json")), "UTF-8")).getAsJsonObject();
+		JsonObject info = feed.getAsJsonObject("matchInfo");
+		info.addProperty("state", "preview");
+		info.addProperty("tossWon", "");
+		info.add("momIds", new JsonArray());
+		info.remove("mosIds");
+		feed.addProperty("umpire1", " ");
+		feed.addProperty("thirdUmpire", "");
+		feed.remove("referee");
+		server.overrides.put("matches/1001.json", feed.toString());
+
+		View view = FeedServer.launch().get().infoFragment.getView();
+		assertEquals("To be decided", text(view, R.id.matchinfo_toss_won));
+		assertEquals("Brian Shaw", text(view, R.id.matchinfo_umpires));
+		for (int row : new int[] {R.id.matchinof_row_mom, R.id.matchinof_row_mos,
+				R.id.matchinof_row_thirdumpire, R.id.matchinof_row_referee}) {
+			assertEquals(View.GONE, view.findViewById(row).getVisibility());
+		}
+		assertEquals(13, text(view, R.id.matchinfo_team1_members).split(", ").length);
+		assertEquals(13, text(view, R.id.matchinfo_team2_members).split(", ").length);
 	}
 
 	static String text(View root, int id) {
