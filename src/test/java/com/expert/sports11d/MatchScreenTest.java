@@ -1,6 +1,7 @@
 package com.expert.sports11d;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -56,7 +57,7 @@ public class MatchScreenTest {
 		// After the toss the playing elevens show, with the captain and keeper marked.
 		String team1 = text(info, R.id.matchinfo_team1_members);
 		assertEquals(11, team1.split(", ").length);
-		assertEquals("Arun Mehta (c), Ben Carter, Chris Dalton (wk)", team1.substring(0, 44));
+		assertTrue(team1.startsWith("Arun Mehta (c), Ben Carter, Chris Dalton (wk), Dev Nair"));
 		assertEquals(11, text(info, R.id.matchinfo_team2_members).split(", ").length);
 	}
 
