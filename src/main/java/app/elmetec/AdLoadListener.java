@@ -34,6 +34,8 @@ public class AdLoadListener implements NativeAdListener {
 			return;
 		}
 		fragment.nativeAdLayout = (NativeAdLayout) fragment.rootView.findViewById(R.id.native_ad_container);
+		// A newer ad (CommentaryHandler message 10) takes the place of the one shown.
+		fragment.nativeAdLayout.removeAllViews();
 		fragment.adView = NativeAdHandler.showAd(nativeAd, fragment.nativeAdLayout);
 	}
 
