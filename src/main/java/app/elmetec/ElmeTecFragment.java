@@ -388,6 +388,7 @@ public class ElmeTecFragment extends Fragment implements RefreshableView.OnRefre
 				}
 				String state = h.s.a.x(matchData.status.state);
 				Message refreshMsg = new Message();
+				refreshMsg.what = 2;
 				Bundle messageBundle = new Bundle();
 				messageBundle.putBoolean("auto.refresh", true);
 				messageBundle.putBoolean("send.analytics.on.auto.refresh", true);

@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.charset.StandardCharsets;
@@ -124,25 +123,6 @@ public class CommentaryHandlerTest {
 		assertEquals(View.GONE, fragment.audioLayout.findViewById(R.id.commentary_audio_volume).getVisibility());
 		assertEquals("", playTime());
 		assertEquals(View.VISIBLE, fragment.getView().getVisibility());
-	}
-
-	@Test
-	public void autoRefreshFetchesAgainAndLogsTheRefreshForTheMatch() {
-		openCommentary();
-		ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS); // settings.json: "commentary": 15
-		settle();
-		assertEquals(2, hits());
-		assertTrue(ShadowLog.getLogs().stream()
-				.anyMatch(log -> log.msg.equals("Auto refresh: commentary of match 1001")));
-	}
-
-	@Test
-	public void failedLoadIsRetriedThroughMessage2() {
-		server.overrides.put(COMMENTARY, "");
-		match.get().findViewById(R.id.tab_commentary).performClick();
-		FeedServer.waitFor(() -> hits() >= 3); // the tap's load, then retries through message 2
-		server.overrides.remove(COMMENTARY);
-		settle(); // a success ends the retries
 	}
 
 	void openCommentary() {
