@@ -17,8 +17,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.NativeAdBase;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,17 +29,8 @@ import i.e.b.a.e.a.e5;
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 
-	FeedServer server;
-
-	@Before
-	public void start() throws Exception {
-		server = new FeedServer();
-	}
-
-	@After
-	public void stop() {
-		server.stop();
-	}
+	@Rule
+	public final FeedServer server = new FeedServer();
 
 	@Test
 	public void withoutAdsInfoTabShowsStartAppFallback() {

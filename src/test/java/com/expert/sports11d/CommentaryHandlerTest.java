@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.expert.sports11d.commentary.AllCommentaryActivity;
 import com.facebook.ads.NativeAd;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,21 +36,15 @@ public class CommentaryHandlerTest {
 
 	static final String COMMENTARY = "commentary/1001/commentary.json";
 
-	FeedServer server;
+	@Rule
+	public final FeedServer server = new FeedServer();
 	ActivityController<AllCommentaryActivity> match;
 	ElmeTecFragment fragment;
 
 	@Before
 	public void start() throws Exception {
-		server = new FeedServer();
 		match = FeedServer.launch();
 		fragment = match.get().commentaryFragment;
-	}
-
-	@After
-	public void stop() {
-		FeedServer.waitFor(() -> inFlight() == 0);
-		server.stop();
 	}
 
 	@Test
@@ -133,17 +127,8 @@ public class CommentaryHandlerTest {
 
 	/** Idles until no load is in flight and the app's request queue is empty. */
 	static void settle() {
-		FeedServer.waitFor(() -> !ElmeTecFragment.loadingCommentary && inFlight() == 0);
-	}
-
-	/** Requests on the app's one Volley queue that have not yet been delivered. */
-	static int inFlight() {
-		int[] count = {0};
-		CommentaryLoader.queue().cancelAll(request -> {
-			count[0]++;
-			return false;
-		});
-		return count[0];
+		FeedServer.waitFor(() -> !ElmeTecFragment.loadingCommentary);
+		FeedServer.quiet();
 	}
 
 	int hits() {

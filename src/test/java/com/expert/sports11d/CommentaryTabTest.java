@@ -21,28 +21,23 @@ import com.expert.sports11d.commentary.AllCommentaryActivity;
 import com.expert.sports11d.playerinfo.ALGNPlayerInfoPage2;
 import com.expert.sports11d.scrolltorefresh_latest.PullToRefreshScrollView;
 
-import com.android.volley.RequestQueue;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import app.elmetec.CommentaryScorecardFragment;
 import app.elmetec.ElmeTecFragment;
-import app.util.net.CommentaryLoader;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommentaryTabTest {
@@ -50,32 +45,15 @@ public class CommentaryTabTest {
 	static final String COMMENTARY = "commentary/1001/commentary.json";
 	static final String MATCH = "matches/1001.json";
 
-	FeedServer server;
+	@Rule
+	public final FeedServer server = new FeedServer();
 	AllCommentaryActivity activity;
 	ElmeTecFragment fragment;
 
-	@Before
-	public void start() throws Exception {
-		server = new FeedServer();
-	}
-
 	@After
-	public void stop() throws Exception {
-		try {
-			// Lets the requests still out (such as a scorecard image) come back before the next test.
-			Field field = RequestQueue.class.getDeclaredField("mCurrentRequests");
-			field.setAccessible(true);
-			Set<?> requests = (Set<?>) field.get(CommentaryLoader.queue());
-			FeedServer.waitFor(() -> {
-				synchronized (requests) {
-					return requests.isEmpty();
-				}
-			});
-		} finally {
-			if (fragment != null && fragment.scrollTimer != null) {
-				fragment.scrollTimer.cancel();
-			}
-			server.stop();
+	public void stop() {
+		if (fragment != null && fragment.scrollTimer != null) {
+			fragment.scrollTimer.cancel();
 		}
 	}
 

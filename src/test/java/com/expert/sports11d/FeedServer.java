@@ -6,6 +6,7 @@ import com.expert.sports11d.commentary.AllCommentaryActivity;
 import com.facebook.ads.NativeAdBase;
 import com.sun.net.httpserver.HttpServer;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -22,20 +23,22 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
 import app.elmetec.ElmeTecFragment;
+import app.util.net.CommentaryLoader;
 import i.e.b.a.e.a.e5;
 
 /**
  * The data server for tests and the start example: serves stubs/feed on the port of the app's
  * feed_url setting. A path in overrides answers with that body instead, or with 500 for "".
- * Starting one also clears what an earlier test left in the app's static state.
+ * A test's rule: starting it also clears what an earlier test left in the app's static state.
  */
-public class FeedServer {
+public class FeedServer extends ExternalResource {
 
 	public final Map<String, String> overrides = new ConcurrentHashMap<>();
 	public final Map<String, Integer> hits = new ConcurrentHashMap<>();
-	private final HttpServer server;
+	private HttpServer server;
 
-	public FeedServer() throws IOException {
+	@Override
+	protected void before() throws IOException {
 		ElmeTecFragment.loadingCommentary = false;
 		ElmeTecFragment.audioStartTime = 0;
 		NativeAdBase.handIn(null, null, null, null, null);
@@ -58,8 +61,23 @@ public class FeedServer {
 		server.start();
 	}
 
-	public void stop() {
-		server.stop(0);
+	/** Stops once the app's requests are answered, so that no answer arrives in a later test. */
+	@Override
+	protected void after() {
+		try {
+			quiet();
+		} finally {
+			server.stop(0);
+		}
+	}
+
+	/** Runs the main looper until no request of the app's queue is left unanswered. */
+	public static void quiet() {
+		waitFor(() -> {
+			int[] open = {0};
+			CommentaryLoader.queue().cancelAll(request -> ++open[0] < 0);
+			return open[0] == 0;
+		});
 	}
 
 	/** Starts the app from its launcher; returns the match screen it opens, once its tabs are in. */

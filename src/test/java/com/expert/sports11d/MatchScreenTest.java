@@ -11,8 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,17 +22,8 @@ import java.nio.file.Paths;
 @RunWith(RobolectricTestRunner.class)
 public class MatchScreenTest {
 
-	FeedServer server;
-
-	@Before
-	public void start() throws Exception {
-		server = new FeedServer();
-	}
-
-	@After
-	public void stop() {
-		server.stop();
-	}
+	@Rule
+	public final FeedServer server = new FeedServer();
 
 	@Test
 	public void launcherOpensTheMatchOnItsInfoTab() {

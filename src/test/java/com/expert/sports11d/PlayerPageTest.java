@@ -18,8 +18,8 @@ import android.widget.TextView;
 import com.expert.sports11d.commentary.AllCommentaryActivity;
 import com.expert.sports11d.playerinfo.ALGNPlayerInfoPage2;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,43 +37,24 @@ import app.playerprofile.CareerBatBowlFragment;
 import app.playerprofile.CareerSeriesFragment;
 import app.playerprofile.PlayerInfoFragment;
 import app.playerprofile.PlayerListFragment;
-import app.util.net.CommentaryLoader;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerPageTest {
 
-	FeedServer server;
+	@Rule
+	public final FeedServer server = new FeedServer();
 	AllCommentaryActivity match;
 
 	@Before
 	public void start() throws Exception {
-		server = new FeedServer();
 		match = FeedServer.launch().get();
-	}
-
-	@After
-	public void stop() {
-		try {
-			quiet();
-		} finally {
-			server.stop();
-		}
-	}
-
-	/** Idles until no request of the app's queue is left unanswered. */
-	static void quiet() {
-		FeedServer.waitFor(() -> {
-			int[] open = {0};
-			CommentaryLoader.queue().cancelAll(request -> ++open[0] < 0);
-			return open[0] == 0;
-		});
 	}
 
 	ActivityController<ALGNPlayerInfoPage2> open(String playerId) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ALGNPlayerInfoPage2.class)
 				.putExtra("player_id", playerId).putExtra("SeriesID", "77").putExtra("SeriesName", "Coastal Cup 2026");
 		ActivityController<ALGNPlayerInfoPage2> page = Robolectric.buildActivity(ALGNPlayerInfoPage2.class, intent).setup();
-		quiet();
+		FeedServer.quiet();
 		return page;
 	}
 
@@ -233,7 +214,7 @@ public class PlayerPageTest {
 		// a match feed without players gives an empty list
 		server.overrides.put("matches/1001.json", "{\"matchInfo\": {\"baseUrl\": \"commentary\"}}");
 		match.onCommentaryRefresh();
-		quiet();
+		FeedServer.quiet();
 		assertNull(AllCommentaryActivity.commentaryData.players);
 		choose(page, 0);
 		assertEquals(List.of(), rows(((PlayerListFragment) choose(page, 5)).getView()));

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import com.expert.sports11d.commentary.AllCommentaryActivity;
 import com.expert.sports11d.playerinfo.ALGNPlayerInfoPage2;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,30 +36,28 @@ import app.elmetec.ElmeTecFragment;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
+	@Rule
+	public final FeedServer server = new FeedServer();
+
 	@Test
 	public void start() throws IOException {
-		FeedServer server = new FeedServer();
-		try {
-			AllCommentaryActivity match = FeedServer.launch().get();
-			save(match, "1-match-info");
-			match.findViewById(R.id.tab_commentary).performClick();
-			ElmeTecFragment commentary = match.commentaryFragment;
-			FeedServer.waitFor(() -> commentary.matchData != null && !ElmeTecFragment.loadingCommentary);
-			save(match, "2-match-commentary");
-			match.findViewById(R.id.OvS_batsman1_row).performClick();
-			ALGNPlayerInfoPage2 player = Robolectric.buildActivity(ALGNPlayerInfoPage2.class,
-					shadowOf(match).getNextStartedActivity()).setup().get();
-			// Volley hands images over after a short delay: the clock moves on while waiting.
-			FeedServer.waitFor(() -> {
-				ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-				ImageView photo = (ImageView) player.findViewById(R.id.Playerinfo_player_cover_photo);
-				return photo != null && photo.getDrawable() instanceof BitmapDrawable
-						&& ((BitmapDrawable) photo.getDrawable()).getBitmap() != null;
-			});
-			save(player, "3-player-profile");
-		} finally {
-			server.stop();
-		}
+		AllCommentaryActivity match = FeedServer.launch().get();
+		save(match, "1-match-info");
+		match.findViewById(R.id.tab_commentary).performClick();
+		ElmeTecFragment commentary = match.commentaryFragment;
+		FeedServer.waitFor(() -> commentary.matchData != null && !ElmeTecFragment.loadingCommentary);
+		save(match, "2-match-commentary");
+		match.findViewById(R.id.OvS_batsman1_row).performClick();
+		ALGNPlayerInfoPage2 player = Robolectric.buildActivity(ALGNPlayerInfoPage2.class,
+				shadowOf(match).getNextStartedActivity()).setup().get();
+		// Volley hands images over after a short delay: the clock moves on while waiting.
+		FeedServer.waitFor(() -> {
+			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+			ImageView photo = (ImageView) player.findViewById(R.id.Playerinfo_player_cover_photo);
+			return photo != null && photo.getDrawable() instanceof BitmapDrawable
+					&& ((BitmapDrawable) photo.getDrawable()).getBitmap() != null;
+		});
+		save(player, "3-player-profile");
 	}
 
 	static void save(Activity activity, String name) throws IOException {
