@@ -1,5 +1,6 @@
 package com.expert.sports11d;
 
+import static com.expert.sports11d.MatchScreenTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -290,10 +291,6 @@ public class CommentaryTabTest {
 
 	static JSONObject feed(String path) throws Exception {
 		return new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/feed", path)), StandardCharsets.UTF_8));
-	}
-
-	static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 
 	static String row(View root, int... ids) {

@@ -1,5 +1,6 @@
 package com.expert.sports11d;
 
+import static com.expert.sports11d.MatchScreenTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -79,10 +80,6 @@ public class PlayerPageTest {
 			return view.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) view.getDrawable()).getBitmap() != null;
 		});
 		return ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth();
-	}
-
-	static String text(View root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 
 	static int visibility(View root, int id) {
