@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.elmetec.ElmeTecFragment;
 import app.elmetec.NativeAdHandler;
 import i.e.b.a.e.a.e5;
 
@@ -143,11 +142,9 @@ public class AdsTest {
 
 	/** Taps the commentary tab and waits for the commentary load that showing it starts. */
 	View openCommentary(AllCommentaryActivity match) {
-		match.findViewById(R.id.tab_commentary).performClick();
+		server.openCommentary(match);
 		View comm = match.commentaryFragment.getView();
 		assertEquals(View.VISIBLE, comm.getVisibility());
-		FeedServer.waitFor(() -> server.hits.containsKey("commentary/1001/commentary.json")
-				&& !ElmeTecFragment.loadingCommentary);
 		return comm;
 	}
 

@@ -3,7 +3,6 @@ package com.expert.sports11d;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -120,9 +119,8 @@ public class CommentaryHandlerTest {
 	}
 
 	void openCommentary() {
-		match.get().findViewById(R.id.tab_commentary).performClick();
+		server.openCommentary(match.get());
 		settle();
-		assertTrue(fragment.matchData != null);
 	}
 
 	/** Idles until no load is in flight and the app's request queue is empty. */

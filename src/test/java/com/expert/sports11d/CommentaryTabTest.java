@@ -37,7 +37,6 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
 
-import app.elmetec.CommentaryScorecardFragment;
 import app.elmetec.ElmeTecFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -250,10 +249,9 @@ public class CommentaryTabTest {
 
 	void openCommentary() {
 		activity = FeedServer.launch().get();
-		activity.findViewById(R.id.tab_commentary).performClick();
 		fragment = activity.commentaryFragment;
-		FeedServer.waitFor(() -> !ElmeTecFragment.loadingCommentary && fragment.matchData != null
-				&& hits(COMMENTARY) == 1);
+		server.openCommentary(activity);
+		assertEquals(1, hits(COMMENTARY));
 	}
 
 	void pull() {

@@ -2,6 +2,10 @@ package com.expert.sports11d;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+
 import com.expert.sports11d.commentary.AllCommentaryActivity;
 import com.facebook.ads.NativeAdBase;
 import com.sun.net.httpserver.HttpServer;
@@ -20,6 +24,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.elmetec.ElmeTecFragment;
@@ -88,6 +93,26 @@ public class FeedServer extends ExternalResource {
 				shadowOf(splash).getNextStartedActivity()).setup();
 		waitFor(() -> match.get().infoFragment != null);
 		return match;
+	}
+
+	/** Taps the match screen's commentary tab and waits for the commentary that showing it loads. */
+	public void openCommentary(AllCommentaryActivity match) {
+		match.findViewById(R.id.tab_commentary).performClick();
+		waitFor(() -> hits.containsKey("commentary/1001/commentary.json") && !ElmeTecFragment.loadingCommentary
+				&& match.commentaryFragment.matchData != null);
+	}
+
+	/**
+	 * Idles, moving the clock on for Volley's batched image answers, until the view has a bitmap;
+	 * returns its width (face.png is 48 wide, cover.png 96).
+	 */
+	public static int waitForBitmap(View root, int id) {
+		ImageView view = root.findViewById(id);
+		waitFor(() -> {
+			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+			return view.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) view.getDrawable()).getBitmap() != null;
+		});
+		return ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth();
 	}
 
 	/** Runs the main looper until done holds; fails after 10 s. */

@@ -8,10 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Fragment;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -31,7 +29,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import app.model.PlayerEntry;
 import app.playerprofile.CareerBatBowlFragment;
@@ -67,19 +64,6 @@ public class PlayerPageTest {
 
 	static Fragment shown(ALGNPlayerInfoPage2 page) {
 		return page.getFragmentManager().findFragmentById(R.id.player_content);
-	}
-
-	/**
-	 * Idles, moving the clock on for Volley's batched image answers, until the view has a bitmap;
-	 * returns its width (face.png is 48 wide, cover.png 96).
-	 */
-	static int waitForBitmap(View root, int id) {
-		ImageView view = root.findViewById(id);
-		FeedServer.waitFor(() -> {
-			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-			return view.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) view.getDrawable()).getBitmap() != null;
-		});
-		return ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth();
 	}
 
 	static int visibility(View root, int id) {
@@ -137,8 +121,8 @@ public class PlayerPageTest {
 		assertEquals("Career Best : - ", text(rankings.getChildAt(3), R.id.odi_rank_cb_text));
 		assertEquals("51", text(rankings.getChildAt(3), R.id.t20_rank));
 		assertEquals("9", text(rankings.getChildAt(4), R.id.test_rank));
-		assertEquals(48, waitForBitmap(v, R.id.Playerinfo_playerphoto));
-		assertEquals(96, waitForBitmap(v, R.id.Playerinfo_player_cover_photo));
+		assertEquals(48, FeedServer.waitForBitmap(v, R.id.Playerinfo_playerphoto));
+		assertEquals(96, FeedServer.waitForBitmap(v, R.id.Playerinfo_player_cover_photo));
 	}
 
 	@Test
@@ -158,7 +142,7 @@ public class PlayerPageTest {
 		assertEquals(2 + 1, rankings.getChildCount());
 		assertEquals("- ", text(rankings.getChildAt(2), R.id.test_rank));
 		assertEquals("27", text(rankings.getChildAt(2), R.id.odi_rank));
-		assertEquals(48, waitForBitmap(v, R.id.Playerinfo_player_cover_photo));
+		assertEquals(48, FeedServer.waitForBitmap(v, R.id.Playerinfo_player_cover_photo));
 	}
 
 	@Test

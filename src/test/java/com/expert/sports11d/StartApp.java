@@ -5,9 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.expert.sports11d.commentary.AllCommentaryActivity;
 import com.expert.sports11d.playerinfo.ALGNPlayerInfoPage2;
@@ -18,14 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.concurrent.TimeUnit;
-
-import app.elmetec.ElmeTecFragment;
 
 /**
  * The start example (see README): the host's part only. It serves stubs/feed, starts the app from
@@ -43,20 +37,13 @@ public class StartApp {
 	public void start() throws IOException {
 		AllCommentaryActivity match = FeedServer.launch().get();
 		save(match, "1-match-info");
-		match.findViewById(R.id.tab_commentary).performClick();
-		ElmeTecFragment commentary = match.commentaryFragment;
-		FeedServer.waitFor(() -> commentary.matchData != null && !ElmeTecFragment.loadingCommentary);
+		server.openCommentary(match);
 		save(match, "2-match-commentary");
 		match.findViewById(R.id.OvS_batsman1_row).performClick();
 		ALGNPlayerInfoPage2 player = Robolectric.buildActivity(ALGNPlayerInfoPage2.class,
 				shadowOf(match).getNextStartedActivity()).setup().get();
-		// Volley hands images over after a short delay: the clock moves on while waiting.
-		FeedServer.waitFor(() -> {
-			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-			ImageView photo = (ImageView) player.findViewById(R.id.Playerinfo_player_cover_photo);
-			return photo != null && photo.getDrawable() instanceof BitmapDrawable
-					&& ((BitmapDrawable) photo.getDrawable()).getBitmap() != null;
-		});
+		FeedServer.waitFor(() -> player.statusView.getVisibility() == View.GONE);
+		FeedServer.waitForBitmap(player.getWindow().getDecorView(), R.id.Playerinfo_player_cover_photo);
 		save(player, "3-player-profile");
 	}
 
