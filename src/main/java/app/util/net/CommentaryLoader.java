@@ -2,9 +2,11 @@ package app.util.net;
 
 import android.content.Context;
 
+import com.android.volley.NetworkResponse;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.NoCache;
 import com.android.volley.toolbox.StringRequest;
@@ -15,6 +17,7 @@ import com.google.gson.GsonBuilder;
 import java.lang.reflect.Modifier;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.nio.charset.Charset;
 
 /**
  * Loads the data server's feeds on one shared Volley queue. Feeds are JSON whose keys are the
@@ -37,10 +40,20 @@ public class CommentaryLoader {
 		return queue;
 	}
 
-	/** method is a Volley Request.Method: 0 is GET. */
+	/**
+	 * method is a Volley Request.Method: 0 is GET. The answer is decoded in the charset that the
+	 * server names, else in UTF-8, the charset of JSON.
+	 */
 	public static void load(String url, Response.Listener<String> listener,
 			Response.ErrorListener errorListener, int method) {
-		queue().add(new StringRequest(method, url, listener, errorListener));
+		queue().add(new StringRequest(method, url, listener, errorListener) {
+			@Override
+			protected Response<String> parseNetworkResponse(NetworkResponse response) {
+				String charset = HttpHeaderParser.parseCharset(response.headers, "UTF-8");
+				return Response.success(new String(response.data, Charset.forName(charset)),
+						HttpHeaderParser.parseCacheHeaders(response));
+			}
+		});
 	}
 
 	/** Resolves path against the app's feed_url setting; an absolute URL stays as it is. */

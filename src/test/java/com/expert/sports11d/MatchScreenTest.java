@@ -2,18 +2,24 @@ package com.expert.sports11d;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.TableLayout;
+import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.expert.sports11d.commentary.AllCommentaryActivity;
+import com.expert.sports11d.playerinfo.ALGNPlayerInfoPage2;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.nio.file.Files;
@@ -74,6 +80,28 @@ public class MatchScreenTest {
 		}
 		assertEquals(13, text(view, R.id.matchinfo_team1_members).split(", ").length);
 		assertEquals(13, text(view, R.id.matchinfo_team2_members).split(", ").length);
+	}
+
+	@Test
+	public void accentedNamesAndTypographicPunctuationShowUnchanged() throws Exception {
+		JSONObject feed = CommentaryTabTest.feed(CommentaryTabTest.MATCH);
+		feed.getJSONObject("players").getJSONObject("101").put("name", "Zoë Müller");
+		server.overrides.put(CommentaryTabTest.MATCH, feed.toString());
+		JSONObject commentary = CommentaryTabTest.commentaryFeed();
+		commentary.getJSONObject("commentary").getJSONObject("44.2").put("text", "Müller to Ortiz – four, through point’s left");
+		server.overrides.put(CommentaryTabTest.COMMENTARY, commentary.toString());
+		server.overrides.put("players/101.json", CommentaryTabTest.feed("players/101.json").put("name", "Zoë Müller").toString());
+
+		AllCommentaryActivity match = FeedServer.launch().get();
+		assertTrue(text(match.infoFragment.getView(), R.id.matchinfo_team1_members).startsWith("Zoë Müller (c), "));
+		server.openCommentary(match);
+		TableRow ball = (TableRow) ((TableLayout) match.findViewById(R.id.commentary_commdata)).getChildAt(5);
+		assertEquals("Müller to Ortiz – four, through point’s left", ((TextView) ball.getChildAt(1)).getText().toString());
+		match.findViewById(R.id.OvS_bowler1_row).performClick();
+		ALGNPlayerInfoPage2 page = Robolectric.buildActivity(ALGNPlayerInfoPage2.class,
+				shadowOf(match).getNextStartedActivity()).setup().get();
+		FeedServer.quiet();
+		assertEquals("Zoë Müller", text(page.findViewById(R.id.player_content), R.id.playerinfo_name));
 	}
 
 	static String text(View root, int id) {
