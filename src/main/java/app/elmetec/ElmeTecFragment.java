@@ -351,6 +351,10 @@ public class ElmeTecFragment extends Fragment implements RefreshableView.OnRefre
 		super.onResume();
 		// After the first resume, becoming visible always triggers scheduleRefresh.
 		firstLoad=false;
+		// onPause dropped the pending auto refresh, so a shown page fetches again.
+		if(userVisible) {
+			handler.sendEmptyMessage(1000);
+		}
 
 		if(matchData!=null) {
 			updateScoreViews();

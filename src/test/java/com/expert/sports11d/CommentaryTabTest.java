@@ -29,6 +29,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -47,6 +48,7 @@ public class CommentaryTabTest {
 
 	@Rule
 	public final FeedServer server = new FeedServer();
+	ActivityController<AllCommentaryActivity> controller;
 	AllCommentaryActivity activity;
 	ElmeTecFragment fragment;
 
@@ -247,8 +249,25 @@ public class CommentaryTabTest {
 		FeedServer.waitFor(() -> hits(COMMENTARY) == 2 && !ElmeTecFragment.loadingCommentary);
 	}
 
+	@Test
+	public void resumeFetchesAgainOnTheCommentaryTabOnlyAndAutoRefreshGoesOn() {
+		openCommentary();
+		controller.pause().resume();
+		FeedServer.waitFor(() -> hits(COMMENTARY) == 2 && !ElmeTecFragment.loadingCommentary);
+		ShadowLooper.idleMainLooper(14, TimeUnit.SECONDS);
+		assertFalse("no fetch started", ElmeTecFragment.loadingCommentary);
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+		FeedServer.waitFor(() -> hits(COMMENTARY) == 3 && !ElmeTecFragment.loadingCommentary);
+		activity.findViewById(R.id.tab_info).performClick();
+		controller.pause().resume();
+		ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
+		FeedServer.quiet();
+		assertEquals(3, hits(COMMENTARY));
+	}
+
 	void openCommentary() {
-		activity = FeedServer.launch().get();
+		controller = FeedServer.launch();
+		activity = controller.get();
 		fragment = activity.commentaryFragment;
 		server.openCommentary(activity);
 		assertEquals(1, hits(COMMENTARY));
