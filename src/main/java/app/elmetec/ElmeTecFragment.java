@@ -185,8 +185,8 @@ public class ElmeTecFragment extends Fragment implements RefreshableView.OnRefre
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// The retained instance keeps matchData and the child fragment references across
-		// recreation. That is why the child fragments are added only while their fields are null.
+		// The retained instance keeps matchData across recreation. The child fragments come back
+		// under their tags, so they are added only while no child holds the tag.
 		setRetainInstance(true);
 		paused = false;
 	}
@@ -217,6 +217,8 @@ public class ElmeTecFragment extends Fragment implements RefreshableView.OnRefre
 		if (AllCommentaryActivity.commentaryData != null) {
 			try {
 				matchStatus = h.s.a.x(AllCommentaryActivity.commentaryData.matchInfo.state);
+				miniscoreFragment = (MiniscoreFragment) getChildFragmentManager().findFragmentByTag("Miniscore");
+				scorecardFragment = (CommentaryScorecardFragment) getChildFragmentManager().findFragmentByTag("BATBALL");
 				if (miniscoreFragment == null) {
 					miniscoreFragment = new MiniscoreFragment();
 					getChildFragmentManager()

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
@@ -21,9 +22,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.concurrent.TimeUnit;
+
+import app.elmetec.ElmeTecFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MatchScreenTest {
@@ -102,6 +108,26 @@ public class MatchScreenTest {
 				shadowOf(match).getNextStartedActivity()).setup().get();
 		FeedServer.quiet();
 		assertEquals("Zoë Müller", text(page.findViewById(R.id.player_content), R.id.playerinfo_name));
+	}
+
+	@Test
+	public void recreatingTheScreenKeepsOnePairOfTabsAndTheTabShown() {
+		ActivityController<AllCommentaryActivity> controller = FeedServer.launch();
+		AllCommentaryActivity match = controller.recreate().get();
+		assertEquals(2, ((ViewGroup) match.findViewById(R.id.tab_content)).getChildCount());
+		assertEquals(View.VISIBLE, match.infoFragment.getView().getVisibility());
+		server.openCommentary(match);
+		match = controller.recreate().get();
+		assertEquals(2, ((ViewGroup) match.findViewById(R.id.tab_content)).getChildCount());
+		assertEquals(View.GONE, match.infoFragment.getView().getVisibility());
+		assertEquals(View.VISIBLE, match.commentaryFragment.getView().getVisibility());
+		FeedServer.waitFor(() -> server.hits.get(CommentaryTabTest.COMMENTARY) == 2 && !ElmeTecFragment.loadingCommentary);
+		ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
+		FeedServer.waitFor(() -> server.hits.get(CommentaryTabTest.COMMENTARY) == 3 && !ElmeTecFragment.loadingCommentary);
+		assertEquals("245/7", text(match.commentaryFragment.getView(), R.id.miniscore_team1_score));
+		match.findViewById(R.id.tab_info).performClick();
+		assertEquals(View.VISIBLE, match.infoFragment.getView().getVisibility());
+		assertEquals(View.GONE, match.commentaryFragment.getView().getVisibility());
 	}
 
 	static String text(View root, int id) {

@@ -38,6 +38,13 @@ public class AllCommentaryActivity extends Activity {
 		tabButton(R.id.tab_info, "Info", "Info");
 		tabButton(R.id.tab_commentary, "Commentary", "OverByOverCommentary");
 		((TextView) findViewById(R.id.match_status)).setText(Localizer.localize("Loading..."));
+		// A recreated screen gets back its tabs from the system: it keeps them, showing the same one.
+		infoFragment = (MatchInfoFragment) getFragmentManager().findFragmentByTag("Info");
+		commentaryFragment = (ElmeTecFragment) getFragmentManager().findFragmentByTag("OverByOverCommentary");
+		if (infoFragment != null) {
+			findViewById(R.id.match_status).setVisibility(View.GONE);
+			showTab(commentaryFragment.isHidden() ? "Info" : "OverByOverCommentary");
+		}
 		onCommentaryRefresh();
 	}
 
