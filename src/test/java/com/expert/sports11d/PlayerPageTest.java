@@ -35,6 +35,7 @@ import app.playerprofile.CareerBatBowlFragment;
 import app.playerprofile.CareerSeriesFragment;
 import app.playerprofile.PlayerInfoFragment;
 import app.playerprofile.PlayerListFragment;
+import app.util.net.CommentaryLoader;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerPageTest {
@@ -49,11 +50,14 @@ public class PlayerPageTest {
 	}
 
 	ActivityController<ALGNPlayerInfoPage2> open(String playerId) {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ALGNPlayerInfoPage2.class)
-				.putExtra("player_id", playerId).putExtra("SeriesID", "77").putExtra("SeriesName", "Coastal Cup 2026");
-		ActivityController<ALGNPlayerInfoPage2> page = Robolectric.buildActivity(ALGNPlayerInfoPage2.class, intent).setup();
+		ActivityController<ALGNPlayerInfoPage2> page = Robolectric.buildActivity(ALGNPlayerInfoPage2.class, intent(playerId)).setup();
 		FeedServer.quiet();
 		return page;
+	}
+
+	static Intent intent(String playerId) {
+		return new Intent(RuntimeEnvironment.getApplication(), ALGNPlayerInfoPage2.class)
+				.putExtra("player_id", playerId).putExtra("SeriesID", "77").putExtra("SeriesName", "Coastal Cup 2026");
 	}
 
 	static Fragment choose(ALGNPlayerInfoPage2 page, int pos) {
@@ -224,5 +228,21 @@ public class PlayerPageTest {
 		page.handler.sendEmptyMessage(12);
 		ShadowLooper.idleMainLooper();
 		assertTrue(shown(page) != career && shown(page) instanceof CareerBatBowlFragment);
+	}
+
+	@Test
+	public void pageStoppedBeforeItsFeedsAnswerShowsThemOnceStartedAgain() {
+		CommentaryLoader.queue().stop();
+		ActivityController<ALGNPlayerInfoPage2> controller = Robolectric.buildActivity(ALGNPlayerInfoPage2.class, intent("205"))
+				.setup().pause().stop();
+		CommentaryLoader.queue().start();
+		FeedServer.quiet();
+		ALGNPlayerInfoPage2 page = controller.get();
+		assertNull(shown(page));
+		controller.restart().resume();
+		ShadowLooper.idleMainLooper();
+		assertEquals(View.GONE, page.statusView.getVisibility());
+		assertEquals("Sam Tate", text(((PlayerInfoFragment) shown(page)).getView(), R.id.playerinfo_name_centre));
+		assertEquals(List.of("ODI", "25", "24", "810", "36.8", "90.1"), rows(((CareerBatBowlFragment) choose(page, 1)).getView()).get(1));
 	}
 }

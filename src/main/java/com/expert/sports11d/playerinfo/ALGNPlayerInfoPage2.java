@@ -132,6 +132,10 @@ public class ALGNPlayerInfoPage2 extends Activity {
 	protected void onStart() {
 		super.onStart();
 		stopped = false;
+		// Message 95 is dropped while the page is stopped: details that came then show now.
+		if (Session.playerProfile != null && spinner.getOnItemSelectedListener() == null) {
+			handler.sendEmptyMessage(95);
+		}
 	}
 
 	@Override
