@@ -37,7 +37,7 @@ public class PageMessageHandler extends Handler{
 			
 		} else if(what == 2) {
 			if (!page.statsType.equalsIgnoreCase("playerStats")) {
-				page.statsType.equalsIgnoreCase("currentStats");
+				page.statsType = "currentStats";
 			}
 		}
 	}	

@@ -127,17 +127,16 @@ public class PlayerInfoFragment extends Fragment {
 				// birth, birthplace, batting style, bowling style, teams played. A non-empty value
 				// goes into its TextView, and an empty one hides that field's *_layout row. Five
 				// yes/no checks give 32 leaves. Each leaf sets the same five labels and returns
-				// after populateRankings. A null field makes equals throw a NullPointerException,
-				// which the catch below turns into a printed trace.
-				if (!Session.playerProfile.getDateOfBirth().equals("") && Session.playerProfile.getDateOfBirth() != null) {
+				// after populateRankings. A null field counts as empty.
+				if (Session.playerProfile.getDateOfBirth() != null && !Session.playerProfile.getDateOfBirth().equals("")) {
 					((TextView) view.findViewById(R.id.playerinfo_born)).setText(Session.playerProfile.getDateOfBirth());
-					if (!Session.playerProfile.getBirthplace().equals("") && Session.playerProfile.getBirthplace() != null) {
+					if (Session.playerProfile.getBirthplace() != null && !Session.playerProfile.getBirthplace().equals("")) {
 						((TextView) view.findViewById(R.id.playerinfo_birthplace)).setText(Session.playerProfile.getBirthplace());
-						if (!Session.playerProfile.getBattingStyle().equals("") && Session.playerProfile.getBattingStyle() != null) {
+						if (Session.playerProfile.getBattingStyle() != null && !Session.playerProfile.getBattingStyle().equals("")) {
 							((TextView) view.findViewById(R.id.playerinfo_battingstyle)).setText(Session.playerProfile.getBattingStyle());
-							if (!Session.playerProfile.getBowlingStyle().equals("") && Session.playerProfile.getBowlingStyle() != null) {
+							if (Session.playerProfile.getBowlingStyle() != null && !Session.playerProfile.getBowlingStyle().equals("")) {
 								((TextView) view.findViewById(R.id.playerinfo_bowlingstyle)).setText(Session.playerProfile.getBowlingStyle());
-								if (!Session.playerProfile.getTeamsPlayed().equals("") && Session.playerProfile.getTeamsPlayed() != null) {
+								if (Session.playerProfile.getTeamsPlayed() != null && !Session.playerProfile.getTeamsPlayed().equals("")) {
 									((TextView) view.findViewById(R.id.playerinfo_teamsplayedfor)).setText(Session.playerProfile.getTeamsPlayed());
 									((TextView) view.findViewById(R.id.playerinfo_born_text)).setText(Localizer.localize("Date of Birth"));
 									((TextView) view.findViewById(R.id.playerinfo_birthplace_text)).setText(Localizer.localize("Place of Birth"));
@@ -163,7 +162,7 @@ public class PlayerInfoFragment extends Fragment {
 								} 
 							} else {
 								view.findViewById(R.id.playerinfo_bowlingstyle_layout).setVisibility(View.GONE);
-								if (!Session.playerProfile.getTeamsPlayed().equals("") && Session.playerProfile.getTeamsPlayed() != null) {
+								if (Session.playerProfile.getTeamsPlayed() != null && !Session.playerProfile.getTeamsPlayed().equals("")) {
 									((TextView) view.findViewById(R.id.playerinfo_teamsplayedfor)).setText(Session.playerProfile.getTeamsPlayed());
 									((TextView) view.findViewById(R.id.playerinfo_born_text)).setText(Localizer.localize("Date of Birth"));
 									((TextView) view.findViewById(R.id.playerinfo_birthplace_text)).setText(Localizer.localize("Place of Birth"));
@@ -185,9 +184,9 @@ public class PlayerInfoFragment extends Fragment {
 							}
 						} else {
 							view.findViewById(R.id.playerinfo_battingstyle_layout).setVisibility(View.GONE);
-							if (!Session.playerProfile.getBowlingStyle().equals("") && Session.playerProfile.getBowlingStyle() != null) {
+							if (Session.playerProfile.getBowlingStyle() != null && !Session.playerProfile.getBowlingStyle().equals("")) {
 								((TextView) view.findViewById(R.id.playerinfo_bowlingstyle)).setText(Session.playerProfile.getBowlingStyle());
-								if (!Session.playerProfile.getTeamsPlayed().equals("") && Session.playerProfile.getTeamsPlayed() != null) {
+								if (Session.playerProfile.getTeamsPlayed() != null && !Session.playerProfile.getTeamsPlayed().equals("")) {
 									((TextView) view.findViewById(R.id.playerinfo_teamsplayedfor)).setText(Session.playerProfile.getTeamsPlayed());
 									((TextView) view.findViewById(R.id.playerinfo_born_text)).setText(Localizer.localize("Date of Birth"));
 									((TextView) view.findViewById(R.id.playerinfo_birthplace_text)).setText(Localizer.localize("Place of Birth"));
@@ -208,7 +207,7 @@ public class PlayerInfoFragment extends Fragment {
 								} 
 							} else {
 								view.findViewById(R.id.playerinfo_bowlingstyle_layout).setVisibility(View.GONE);
-								if (!Session.playerProfile.getTeamsPlayed().equals("") && Session.playerProfile.getTeamsPlayed() != null) {
+								if (Session.playerProfile.getTeamsPlayed() != null && !Session.playerProfile.getTeamsPlayed().equals("")) {
 									((TextView) view.findViewById(R.id.playerinfo_teamsplayedfor)).setText(Session.playerProfile.getTeamsPlayed());
 									((TextView) view.findViewById(R.id.playerinfo_born_text)).setText(Localizer.localize("Date of Birth"));
 									((TextView) view.findViewById(R.id.playerinfo_birthplace_text)).setText(Localizer.localize("Place of Birth"));
@@ -231,11 +230,11 @@ public class PlayerInfoFragment extends Fragment {
 						}
 					} else {
 						view.findViewById(R.id.playerinfo_birthplace_layout).setVisibility(View.GONE);
-						if (!Session.playerProfile.getBattingStyle().equals("") && Session.playerProfile.getBattingStyle() != null) {
+						if (Session.playerProfile.getBattingStyle() != null && !Session.playerProfile.getBattingStyle().equals("")) {
 							((TextView) view.findViewById(R.id.playerinfo_battingstyle)).setText(Session.playerProfile.getBattingStyle());
-							if (!Session.playerProfile.getBowlingStyle().equals("") && Session.playerProfile.getBowlingStyle() != null) {
+							if (Session.playerProfile.getBowlingStyle() != null && !Session.playerProfile.getBowlingStyle().equals("")) {
 								((TextView) view.findViewById(R.id.playerinfo_bowlingstyle)).setText(Session.playerProfile.getBowlingStyle());
-								if (!Session.playerProfile.getTeamsPlayed().equals("") && Session.playerProfile.getTeamsPlayed() != null) {
+								if (Session.playerProfile.getTeamsPlayed() != null && !Session.playerProfile.getTeamsPlayed().equals("")) {
 									((TextView) view.findViewById(R.id.playerinfo_teamsplayedfor)).setText(Session.playerProfile.getTeamsPlayed());
 									((TextView) view.findViewById(R.id.playerinfo_born_text)).setText(Localizer.localize("Date of Birth"));
 									((TextView) view.findViewById(R.id.playerinfo_birthplace_text)).setText(Localizer.localize("Place of Birth"));
@@ -256,7 +255,7 @@ public class PlayerInfoFragment extends Fragment {
 								} 
 							} else {
 								view.findViewById(R.id.playerinfo_bowlingstyle_layout).setVisibility(View.GONE);
-								if (!Session.playerProfile.getTeamsPlayed().equals("") && Session.playerProfile.getTeamsPlayed() != null) {
+								if (Session.playerProfile.getTeamsPlayed() != null && !Session.playerProfile.getTeamsPlayed().equals("")) {
 									((TextView) view.findViewById(R.id.playerinfo_teamsplayedfor)).setText(Session.playerProfile.getTeamsPlayed());
 									((TextView) view.findViewById(R.id.playerinfo_born_text)).setText(Localizer.localize("Date of Birth"));
 									((TextView) view.findViewById(R.id.playerinfo_birthplace_text)).setText(Localizer.localize("Place of Birth"));
@@ -278,9 +277,9 @@ public class PlayerInfoFragment extends Fragment {
 							}
 						} else {
 							view.findViewById(R.id.playerinfo_battingstyle_layout).setVisibility(View.GONE);
-							if (!Session.playerProfile.getBowlingStyle().equals("") && Session.playerProfile.getBowlingStyle() != null) {
+							if (Session.playerProfile.getBowlingStyle() != null && !Session.playerProfile.getBowlingStyle().equals("")) {
 								((TextView) view.findViewById(R.id.playerinfo_bowlingstyle)).setText(Session.playerProfile.getBowlingStyle());
-								if (!Session.playerProfile.getTeamsPlayed().equals("") && Session.playerProfile.getTeamsPlayed() != null) {
+								if (Session.playerProfile.getTeamsPlayed() != null && !Session.playerProfile.getTeamsPlayed().equals("")) {
 									((TextView) view.findViewById(R.id.playerinfo_teamsplayedfor)).setText(Session.playerProfile.getTeamsPlayed());
 									((TextView) view.findViewById(R.id.playerinfo_born_text)).setText(Localizer.localize("Date of Birth"));
 									((TextView) view.findViewById(R.id.playerinfo_birthplace_text)).setText(Localizer.localize("Place of Birth"));
@@ -301,7 +300,7 @@ public class PlayerInfoFragment extends Fragment {
 								} 
 							} else {
 								view.findViewById(R.id.playerinfo_bowlingstyle_layout).setVisibility(View.GONE);
-								if (!Session.playerProfile.getTeamsPlayed().equals("") && Session.playerProfile.getTeamsPlayed() != null) {
+								if (Session.playerProfile.getTeamsPlayed() != null && !Session.playerProfile.getTeamsPlayed().equals("")) {
 									((TextView) view.findViewById(R.id.playerinfo_teamsplayedfor)).setText(Session.playerProfile.getTeamsPlayed());
 									((TextView) view.findViewById(R.id.playerinfo_born_text)).setText(Localizer.localize("Date of Birth"));
 									((TextView) view.findViewById(R.id.playerinfo_birthplace_text)).setText(Localizer.localize("Place of Birth"));
@@ -328,13 +327,13 @@ public class PlayerInfoFragment extends Fragment {
 					// With no date of birth, the born row is hidden and the remaining four fields
 					// follow the same pattern as in the branch above.
 					view.findViewById(R.id.playerinfo_born_layout).setVisibility(View.GONE);
-					if (!Session.playerProfile.getBirthplace().equals("") && Session.playerProfile.getBirthplace() != null) {
+					if (Session.playerProfile.getBirthplace() != null && !Session.playerProfile.getBirthplace().equals("")) {
 						((TextView) view.findViewById(R.id.playerinfo_birthplace)).setText(Session.playerProfile.getBirthplace());
-						if (!Session.playerProfile.getBattingStyle().equals("") && Session.playerProfile.getBattingStyle() != null) {
+						if (Session.playerProfile.getBattingStyle() != null && !Session.playerProfile.getBattingStyle().equals("")) {
 							((TextView) view.findViewById(R.id.playerinfo_battingstyle)).setText(Session.playerProfile.getBattingStyle());
-							if (!Session.playerProfile.getBowlingStyle().equals("") && Session.playerProfile.getBowlingStyle() != null) {
+							if (Session.playerProfile.getBowlingStyle() != null && !Session.playerProfile.getBowlingStyle().equals("")) {
 								((TextView) view.findViewById(R.id.playerinfo_bowlingstyle)).setText(Session.playerProfile.getBowlingStyle());
-								if (!Session.playerProfile.getTeamsPlayed().equals("") && Session.playerProfile.getTeamsPlayed() != null) {
+								if (Session.playerProfile.getTeamsPlayed() != null && !Session.playerProfile.getTeamsPlayed().equals("")) {
 									((TextView) view.findViewById(R.id.playerinfo_teamsplayedfor)).setText(Session.playerProfile.getTeamsPlayed());
 									((TextView) view.findViewById(R.id.playerinfo_born_text)).setText(Localizer.localize("Date of Birth"));
 									((TextView) view.findViewById(R.id.playerinfo_birthplace_text)).setText(Localizer.localize("Place of Birth"));
@@ -355,7 +354,7 @@ public class PlayerInfoFragment extends Fragment {
 								} 
 							} else {
 								view.findViewById(R.id.playerinfo_bowlingstyle_layout).setVisibility(View.GONE);
-								if (!Session.playerProfile.getTeamsPlayed().equals("") && Session.playerProfile.getTeamsPlayed() != null) {
+								if (Session.playerProfile.getTeamsPlayed() != null && !Session.playerProfile.getTeamsPlayed().equals("")) {
 									((TextView) view.findViewById(R.id.playerinfo_teamsplayedfor)).setText(Session.playerProfile.getTeamsPlayed());
 									((TextView) view.findViewById(R.id.playerinfo_born_text)).setText(Localizer.localize("Date of Birth"));
 									((TextView) view.findViewById(R.id.playerinfo_birthplace_text)).setText(Localizer.localize("Place of Birth"));
@@ -377,9 +376,9 @@ public class PlayerInfoFragment extends Fragment {
 							}
 						} else {
 							view.findViewById(R.id.playerinfo_battingstyle_layout).setVisibility(View.GONE);
-							if (!Session.playerProfile.getBowlingStyle().equals("") && Session.playerProfile.getBowlingStyle() != null) {
+							if (Session.playerProfile.getBowlingStyle() != null && !Session.playerProfile.getBowlingStyle().equals("")) {
 								((TextView) view.findViewById(R.id.playerinfo_bowlingstyle)).setText(Session.playerProfile.getBowlingStyle());
-								if (!Session.playerProfile.getTeamsPlayed().equals("") && Session.playerProfile.getTeamsPlayed() != null) {
+								if (Session.playerProfile.getTeamsPlayed() != null && !Session.playerProfile.getTeamsPlayed().equals("")) {
 									((TextView) view.findViewById(R.id.playerinfo_teamsplayedfor)).setText(Session.playerProfile.getTeamsPlayed());
 									((TextView) view.findViewById(R.id.playerinfo_born_text)).setText(Localizer.localize("Date of Birth"));
 									((TextView) view.findViewById(R.id.playerinfo_birthplace_text)).setText(Localizer.localize("Place of Birth"));
@@ -400,7 +399,7 @@ public class PlayerInfoFragment extends Fragment {
 								} 
 							} else {
 								view.findViewById(R.id.playerinfo_bowlingstyle_layout).setVisibility(View.GONE);
-								if (!Session.playerProfile.getTeamsPlayed().equals("") && Session.playerProfile.getTeamsPlayed() != null) {
+								if (Session.playerProfile.getTeamsPlayed() != null && !Session.playerProfile.getTeamsPlayed().equals("")) {
 									((TextView) view.findViewById(R.id.playerinfo_teamsplayedfor)).setText(Session.playerProfile.getTeamsPlayed());
 									((TextView) view.findViewById(R.id.playerinfo_born_text)).setText(Localizer.localize("Date of Birth"));
 									((TextView) view.findViewById(R.id.playerinfo_birthplace_text)).setText(Localizer.localize("Place of Birth"));
@@ -423,11 +422,11 @@ public class PlayerInfoFragment extends Fragment {
 						}
 					} else {
 						view.findViewById(R.id.playerinfo_birthplace_layout).setVisibility(View.GONE);
-						if (!Session.playerProfile.getBattingStyle().equals("") && Session.playerProfile.getBattingStyle() != null) {
+						if (Session.playerProfile.getBattingStyle() != null && !Session.playerProfile.getBattingStyle().equals("")) {
 							((TextView) view.findViewById(R.id.playerinfo_battingstyle)).setText(Session.playerProfile.getBattingStyle());
-							if (!Session.playerProfile.getBowlingStyle().equals("") && Session.playerProfile.getBowlingStyle() != null) {
+							if (Session.playerProfile.getBowlingStyle() != null && !Session.playerProfile.getBowlingStyle().equals("")) {
 								((TextView) view.findViewById(R.id.playerinfo_bowlingstyle)).setText(Session.playerProfile.getBowlingStyle());
-								if (!Session.playerProfile.getTeamsPlayed().equals("") && Session.playerProfile.getTeamsPlayed() != null) {
+								if (Session.playerProfile.getTeamsPlayed() != null && !Session.playerProfile.getTeamsPlayed().equals("")) {
 									((TextView) view.findViewById(R.id.playerinfo_teamsplayedfor)).setText(Session.playerProfile.getTeamsPlayed());
 									((TextView) view.findViewById(R.id.playerinfo_born_text)).setText(Localizer.localize("Date of Birth"));
 									((TextView) view.findViewById(R.id.playerinfo_birthplace_text)).setText(Localizer.localize("Place of Birth"));
@@ -448,7 +447,7 @@ public class PlayerInfoFragment extends Fragment {
 								} 
 							} else {
 								view.findViewById(R.id.playerinfo_bowlingstyle_layout).setVisibility(View.GONE);
-								if (!Session.playerProfile.getTeamsPlayed().equals("") && Session.playerProfile.getTeamsPlayed() != null) {
+								if (Session.playerProfile.getTeamsPlayed() != null && !Session.playerProfile.getTeamsPlayed().equals("")) {
 									((TextView) view.findViewById(R.id.playerinfo_teamsplayedfor)).setText(Session.playerProfile.getTeamsPlayed());
 									((TextView) view.findViewById(R.id.playerinfo_born_text)).setText(Localizer.localize("Date of Birth"));
 									((TextView) view.findViewById(R.id.playerinfo_birthplace_text)).setText(Localizer.localize("Place of Birth"));
@@ -470,9 +469,9 @@ public class PlayerInfoFragment extends Fragment {
 							}
 						} else {
 							view.findViewById(R.id.playerinfo_battingstyle_layout).setVisibility(View.GONE);
-							if (!Session.playerProfile.getBowlingStyle().equals("") && Session.playerProfile.getBowlingStyle() != null) {
+							if (Session.playerProfile.getBowlingStyle() != null && !Session.playerProfile.getBowlingStyle().equals("")) {
 								((TextView) view.findViewById(R.id.playerinfo_bowlingstyle)).setText(Session.playerProfile.getBowlingStyle());
-								if (!Session.playerProfile.getTeamsPlayed().equals("") && Session.playerProfile.getTeamsPlayed() != null) {
+								if (Session.playerProfile.getTeamsPlayed() != null && !Session.playerProfile.getTeamsPlayed().equals("")) {
 									((TextView) view.findViewById(R.id.playerinfo_teamsplayedfor)).setText(Session.playerProfile.getTeamsPlayed());
 									((TextView) view.findViewById(R.id.playerinfo_born_text)).setText(Localizer.localize("Date of Birth"));
 									((TextView) view.findViewById(R.id.playerinfo_birthplace_text)).setText(Localizer.localize("Place of Birth"));
@@ -493,7 +492,7 @@ public class PlayerInfoFragment extends Fragment {
 								} 
 							} else {
 								view.findViewById(R.id.playerinfo_bowlingstyle_layout).setVisibility(View.GONE);
-								if (!Session.playerProfile.getTeamsPlayed().equals("") && Session.playerProfile.getTeamsPlayed() != null) {
+								if (Session.playerProfile.getTeamsPlayed() != null && !Session.playerProfile.getTeamsPlayed().equals("")) {
 									((TextView) view.findViewById(R.id.playerinfo_teamsplayedfor)).setText(Session.playerProfile.getTeamsPlayed());
 									((TextView) view.findViewById(R.id.playerinfo_born_text)).setText(Localizer.localize("Date of Birth"));
 									((TextView) view.findViewById(R.id.playerinfo_birthplace_text)).setText(Localizer.localize("Place of Birth"));
@@ -549,8 +548,8 @@ public class PlayerInfoFragment extends Fragment {
 		} catch (Exception e) {
 			// The exception is printed and swallowed, and control moves on to the second block.
 			// That block repeats the detail pass on the same view. Rows already set to GONE stay
-			// hidden. Any rank rows that populateRankings added before the throw stay in
-			// ranking_layout, and a second call appends more.
+			// hidden. Rank rows that populateRankings added before the throw are removed when it
+			// runs again.
 			e.printStackTrace();
 		}
 
@@ -559,15 +558,15 @@ public class PlayerInfoFragment extends Fragment {
 		try {
 			// This check runs first in the second pass and mirrors the first pass. Date of birth
 			// decides the outer split, and the other four fields follow in the same order.
-			if (!Session.playerProfile.getDateOfBirth().equals("") && Session.playerProfile.getDateOfBirth() != null) {
+			if (Session.playerProfile.getDateOfBirth() != null && !Session.playerProfile.getDateOfBirth().equals("")) {
 				((TextView) view.findViewById(R.id.playerinfo_born)).setText(Session.playerProfile.getDateOfBirth());
-				if (!Session.playerProfile.getBirthplace().equals("") && Session.playerProfile.getBirthplace() != null) {
+				if (Session.playerProfile.getBirthplace() != null && !Session.playerProfile.getBirthplace().equals("")) {
 					((TextView) view.findViewById(R.id.playerinfo_birthplace)).setText(Session.playerProfile.getBirthplace());
-					if (!Session.playerProfile.getBattingStyle().equals("") && Session.playerProfile.getBattingStyle() != null) {
+					if (Session.playerProfile.getBattingStyle() != null && !Session.playerProfile.getBattingStyle().equals("")) {
 						((TextView) view.findViewById(R.id.playerinfo_battingstyle)).setText(Session.playerProfile.getBattingStyle());
-						if (!Session.playerProfile.getBowlingStyle().equals("") && Session.playerProfile.getBowlingStyle() != null) {
+						if (Session.playerProfile.getBowlingStyle() != null && !Session.playerProfile.getBowlingStyle().equals("")) {
 							((TextView) view.findViewById(R.id.playerinfo_bowlingstyle)).setText(Session.playerProfile.getBowlingStyle());
-							if (!Session.playerProfile.getTeamsPlayed().equals("") && Session.playerProfile.getTeamsPlayed() != null) {
+							if (Session.playerProfile.getTeamsPlayed() != null && !Session.playerProfile.getTeamsPlayed().equals("")) {
 								((TextView) view.findViewById(R.id.playerinfo_teamsplayedfor)).setText(Session.playerProfile.getTeamsPlayed());
 								((TextView) view.findViewById(R.id.playerinfo_born_text)).setText(Localizer.localize("Date of Birth"));
 								((TextView) view.findViewById(R.id.playerinfo_birthplace_text)).setText(Localizer.localize("Place of Birth"));
@@ -588,7 +587,7 @@ public class PlayerInfoFragment extends Fragment {
 							} 
 						} else {
 							view.findViewById(R.id.playerinfo_bowlingstyle_layout).setVisibility(View.GONE);
-							if (!Session.playerProfile.getTeamsPlayed().equals("") && Session.playerProfile.getTeamsPlayed() != null) {
+							if (Session.playerProfile.getTeamsPlayed() != null && !Session.playerProfile.getTeamsPlayed().equals("")) {
 								((TextView) view.findViewById(R.id.playerinfo_teamsplayedfor)).setText(Session.playerProfile.getTeamsPlayed());
 								((TextView) view.findViewById(R.id.playerinfo_born_text)).setText(Localizer.localize("Date of Birth"));
 								((TextView) view.findViewById(R.id.playerinfo_birthplace_text)).setText(Localizer.localize("Place of Birth"));
@@ -610,9 +609,9 @@ public class PlayerInfoFragment extends Fragment {
 						}
 					} else {
 						view.findViewById(R.id.playerinfo_battingstyle_layout).setVisibility(View.GONE);
-						if (!Session.playerProfile.getBowlingStyle().equals("") && Session.playerProfile.getBowlingStyle() != null) {
+						if (Session.playerProfile.getBowlingStyle() != null && !Session.playerProfile.getBowlingStyle().equals("")) {
 							((TextView) view.findViewById(R.id.playerinfo_bowlingstyle)).setText(Session.playerProfile.getBowlingStyle());
-							if (!Session.playerProfile.getTeamsPlayed().equals("") && Session.playerProfile.getTeamsPlayed() != null) {
+							if (Session.playerProfile.getTeamsPlayed() != null && !Session.playerProfile.getTeamsPlayed().equals("")) {
 								((TextView) view.findViewById(R.id.playerinfo_teamsplayedfor)).setText(Session.playerProfile.getTeamsPlayed());
 								((TextView) view.findViewById(R.id.playerinfo_born_text)).setText(Localizer.localize("Date of Birth"));
 								((TextView) view.findViewById(R.id.playerinfo_birthplace_text)).setText(Localizer.localize("Place of Birth"));
@@ -633,7 +632,7 @@ public class PlayerInfoFragment extends Fragment {
 							} 
 						} else {
 							view.findViewById(R.id.playerinfo_bowlingstyle_layout).setVisibility(View.GONE);
-							if (!Session.playerProfile.getTeamsPlayed().equals("") && Session.playerProfile.getTeamsPlayed() != null) {
+							if (Session.playerProfile.getTeamsPlayed() != null && !Session.playerProfile.getTeamsPlayed().equals("")) {
 								((TextView) view.findViewById(R.id.playerinfo_teamsplayedfor)).setText(Session.playerProfile.getTeamsPlayed());
 								((TextView) view.findViewById(R.id.playerinfo_born_text)).setText(Localizer.localize("Date of Birth"));
 								((TextView) view.findViewById(R.id.playerinfo_birthplace_text)).setText(Localizer.localize("Place of Birth"));
@@ -656,11 +655,11 @@ public class PlayerInfoFragment extends Fragment {
 					}
 				} else {
 					view.findViewById(R.id.playerinfo_birthplace_layout).setVisibility(View.GONE);
-					if (!Session.playerProfile.getBattingStyle().equals("") && Session.playerProfile.getBattingStyle() != null) {
+					if (Session.playerProfile.getBattingStyle() != null && !Session.playerProfile.getBattingStyle().equals("")) {
 						((TextView) view.findViewById(R.id.playerinfo_battingstyle)).setText(Session.playerProfile.getBattingStyle());
-						if (!Session.playerProfile.getBowlingStyle().equals("") && Session.playerProfile.getBowlingStyle() != null) {
+						if (Session.playerProfile.getBowlingStyle() != null && !Session.playerProfile.getBowlingStyle().equals("")) {
 							((TextView) view.findViewById(R.id.playerinfo_bowlingstyle)).setText(Session.playerProfile.getBowlingStyle());
-							if (!Session.playerProfile.getTeamsPlayed().equals("") && Session.playerProfile.getTeamsPlayed() != null) {
+							if (Session.playerProfile.getTeamsPlayed() != null && !Session.playerProfile.getTeamsPlayed().equals("")) {
 								((TextView) view.findViewById(R.id.playerinfo_teamsplayedfor)).setText(Session.playerProfile.getTeamsPlayed());
 								((TextView) view.findViewById(R.id.playerinfo_born_text)).setText(Localizer.localize("Date of Birth"));
 								((TextView) view.findViewById(R.id.playerinfo_birthplace_text)).setText(Localizer.localize("Place of Birth"));
@@ -681,7 +680,7 @@ public class PlayerInfoFragment extends Fragment {
 							} 
 						} else {
 							view.findViewById(R.id.playerinfo_bowlingstyle_layout).setVisibility(View.GONE);
-							if (!Session.playerProfile.getTeamsPlayed().equals("") && Session.playerProfile.getTeamsPlayed() != null) {
+							if (Session.playerProfile.getTeamsPlayed() != null && !Session.playerProfile.getTeamsPlayed().equals("")) {
 								((TextView) view.findViewById(R.id.playerinfo_teamsplayedfor)).setText(Session.playerProfile.getTeamsPlayed());
 								((TextView) view.findViewById(R.id.playerinfo_born_text)).setText(Localizer.localize("Date of Birth"));
 								((TextView) view.findViewById(R.id.playerinfo_birthplace_text)).setText(Localizer.localize("Place of Birth"));
@@ -703,9 +702,9 @@ public class PlayerInfoFragment extends Fragment {
 						}
 					} else {
 						view.findViewById(R.id.playerinfo_battingstyle_layout).setVisibility(View.GONE);
-						if (!Session.playerProfile.getBowlingStyle().equals("") && Session.playerProfile.getBowlingStyle() != null) {
+						if (Session.playerProfile.getBowlingStyle() != null && !Session.playerProfile.getBowlingStyle().equals("")) {
 							((TextView) view.findViewById(R.id.playerinfo_bowlingstyle)).setText(Session.playerProfile.getBowlingStyle());
-							if (!Session.playerProfile.getTeamsPlayed().equals("") && Session.playerProfile.getTeamsPlayed() != null) {
+							if (Session.playerProfile.getTeamsPlayed() != null && !Session.playerProfile.getTeamsPlayed().equals("")) {
 								((TextView) view.findViewById(R.id.playerinfo_teamsplayedfor)).setText(Session.playerProfile.getTeamsPlayed());
 								((TextView) view.findViewById(R.id.playerinfo_born_text)).setText(Localizer.localize("Date of Birth"));
 								((TextView) view.findViewById(R.id.playerinfo_birthplace_text)).setText(Localizer.localize("Place of Birth"));
@@ -726,7 +725,7 @@ public class PlayerInfoFragment extends Fragment {
 							} 
 						} else {
 							view.findViewById(R.id.playerinfo_bowlingstyle_layout).setVisibility(View.GONE);
-							if (!Session.playerProfile.getTeamsPlayed().equals("") && Session.playerProfile.getTeamsPlayed() != null) {
+							if (Session.playerProfile.getTeamsPlayed() != null && !Session.playerProfile.getTeamsPlayed().equals("")) {
 								((TextView) view.findViewById(R.id.playerinfo_teamsplayedfor)).setText(Session.playerProfile.getTeamsPlayed());
 								((TextView) view.findViewById(R.id.playerinfo_born_text)).setText(Localizer.localize("Date of Birth"));
 								((TextView) view.findViewById(R.id.playerinfo_birthplace_text)).setText(Localizer.localize("Place of Birth"));
@@ -751,13 +750,13 @@ public class PlayerInfoFragment extends Fragment {
 
 			} else {
 				view.findViewById(R.id.playerinfo_born_layout).setVisibility(View.GONE);
-				if (!Session.playerProfile.getBirthplace().equals("") && Session.playerProfile.getBirthplace() != null) {
+				if (Session.playerProfile.getBirthplace() != null && !Session.playerProfile.getBirthplace().equals("")) {
 					((TextView) view.findViewById(R.id.playerinfo_birthplace)).setText(Session.playerProfile.getBirthplace());
-					if (!Session.playerProfile.getBattingStyle().equals("") && Session.playerProfile.getBattingStyle() != null) {
+					if (Session.playerProfile.getBattingStyle() != null && !Session.playerProfile.getBattingStyle().equals("")) {
 						((TextView) view.findViewById(R.id.playerinfo_battingstyle)).setText(Session.playerProfile.getBattingStyle());
-						if (!Session.playerProfile.getBowlingStyle().equals("") && Session.playerProfile.getBowlingStyle() != null) {
+						if (Session.playerProfile.getBowlingStyle() != null && !Session.playerProfile.getBowlingStyle().equals("")) {
 							((TextView) view.findViewById(R.id.playerinfo_bowlingstyle)).setText(Session.playerProfile.getBowlingStyle());
-							if (!Session.playerProfile.getTeamsPlayed().equals("") && Session.playerProfile.getTeamsPlayed() != null) {
+							if (Session.playerProfile.getTeamsPlayed() != null && !Session.playerProfile.getTeamsPlayed().equals("")) {
 								((TextView) view.findViewById(R.id.playerinfo_teamsplayedfor)).setText(Session.playerProfile.getTeamsPlayed());
 								((TextView) view.findViewById(R.id.playerinfo_born_text)).setText(Localizer.localize("Date of Birth"));
 								((TextView) view.findViewById(R.id.playerinfo_birthplace_text)).setText(Localizer.localize("Place of Birth"));
@@ -778,7 +777,7 @@ public class PlayerInfoFragment extends Fragment {
 							} 
 						} else {
 							view.findViewById(R.id.playerinfo_bowlingstyle_layout).setVisibility(View.GONE);
-							if (!Session.playerProfile.getTeamsPlayed().equals("") && Session.playerProfile.getTeamsPlayed() != null) {
+							if (Session.playerProfile.getTeamsPlayed() != null && !Session.playerProfile.getTeamsPlayed().equals("")) {
 								((TextView) view.findViewById(R.id.playerinfo_teamsplayedfor)).setText(Session.playerProfile.getTeamsPlayed());
 								((TextView) view.findViewById(R.id.playerinfo_born_text)).setText(Localizer.localize("Date of Birth"));
 								((TextView) view.findViewById(R.id.playerinfo_birthplace_text)).setText(Localizer.localize("Place of Birth"));
@@ -800,9 +799,9 @@ public class PlayerInfoFragment extends Fragment {
 						}
 					} else {
 						view.findViewById(R.id.playerinfo_battingstyle_layout).setVisibility(View.GONE);
-						if (!Session.playerProfile.getBowlingStyle().equals("") && Session.playerProfile.getBowlingStyle() != null) {
+						if (Session.playerProfile.getBowlingStyle() != null && !Session.playerProfile.getBowlingStyle().equals("")) {
 							((TextView) view.findViewById(R.id.playerinfo_bowlingstyle)).setText(Session.playerProfile.getBowlingStyle());
-							if (!Session.playerProfile.getTeamsPlayed().equals("") && Session.playerProfile.getTeamsPlayed() != null) {
+							if (Session.playerProfile.getTeamsPlayed() != null && !Session.playerProfile.getTeamsPlayed().equals("")) {
 								((TextView) view.findViewById(R.id.playerinfo_teamsplayedfor)).setText(Session.playerProfile.getTeamsPlayed());
 								((TextView) view.findViewById(R.id.playerinfo_born_text)).setText(Localizer.localize("Date of Birth"));
 								((TextView) view.findViewById(R.id.playerinfo_birthplace_text)).setText(Localizer.localize("Place of Birth"));
@@ -823,7 +822,7 @@ public class PlayerInfoFragment extends Fragment {
 							} 
 						} else {
 							view.findViewById(R.id.playerinfo_bowlingstyle_layout).setVisibility(View.GONE);
-							if (!Session.playerProfile.getTeamsPlayed().equals("") && Session.playerProfile.getTeamsPlayed() != null) {
+							if (Session.playerProfile.getTeamsPlayed() != null && !Session.playerProfile.getTeamsPlayed().equals("")) {
 								((TextView) view.findViewById(R.id.playerinfo_teamsplayedfor)).setText(Session.playerProfile.getTeamsPlayed());
 								((TextView) view.findViewById(R.id.playerinfo_born_text)).setText(Localizer.localize("Date of Birth"));
 								((TextView) view.findViewById(R.id.playerinfo_birthplace_text)).setText(Localizer.localize("Place of Birth"));
@@ -846,11 +845,11 @@ public class PlayerInfoFragment extends Fragment {
 					}
 				} else {
 					view.findViewById(R.id.playerinfo_birthplace_layout).setVisibility(View.GONE);
-					if (!Session.playerProfile.getBattingStyle().equals("") && Session.playerProfile.getBattingStyle() != null) {
+					if (Session.playerProfile.getBattingStyle() != null && !Session.playerProfile.getBattingStyle().equals("")) {
 						((TextView) view.findViewById(R.id.playerinfo_battingstyle)).setText(Session.playerProfile.getBattingStyle());
-						if (!Session.playerProfile.getBowlingStyle().equals("") && Session.playerProfile.getBowlingStyle() != null) {
+						if (Session.playerProfile.getBowlingStyle() != null && !Session.playerProfile.getBowlingStyle().equals("")) {
 							((TextView) view.findViewById(R.id.playerinfo_bowlingstyle)).setText(Session.playerProfile.getBowlingStyle());
-							if (!Session.playerProfile.getTeamsPlayed().equals("") && Session.playerProfile.getTeamsPlayed() != null) {
+							if (Session.playerProfile.getTeamsPlayed() != null && !Session.playerProfile.getTeamsPlayed().equals("")) {
 								((TextView) view.findViewById(R.id.playerinfo_teamsplayedfor)).setText(Session.playerProfile.getTeamsPlayed());
 								((TextView) view.findViewById(R.id.playerinfo_born_text)).setText(Localizer.localize("Date of Birth"));
 								((TextView) view.findViewById(R.id.playerinfo_birthplace_text)).setText(Localizer.localize("Place of Birth"));
@@ -871,7 +870,7 @@ public class PlayerInfoFragment extends Fragment {
 							} 
 						} else {
 							view.findViewById(R.id.playerinfo_bowlingstyle_layout).setVisibility(View.GONE);
-							if (!Session.playerProfile.getTeamsPlayed().equals("") && Session.playerProfile.getTeamsPlayed() != null) {
+							if (Session.playerProfile.getTeamsPlayed() != null && !Session.playerProfile.getTeamsPlayed().equals("")) {
 								((TextView) view.findViewById(R.id.playerinfo_teamsplayedfor)).setText(Session.playerProfile.getTeamsPlayed());
 								((TextView) view.findViewById(R.id.playerinfo_born_text)).setText(Localizer.localize("Date of Birth"));
 								((TextView) view.findViewById(R.id.playerinfo_birthplace_text)).setText(Localizer.localize("Place of Birth"));
@@ -893,9 +892,9 @@ public class PlayerInfoFragment extends Fragment {
 						}
 					} else {
 						view.findViewById(R.id.playerinfo_battingstyle_layout).setVisibility(View.GONE);
-						if (!Session.playerProfile.getBowlingStyle().equals("") && Session.playerProfile.getBowlingStyle() != null) {
+						if (Session.playerProfile.getBowlingStyle() != null && !Session.playerProfile.getBowlingStyle().equals("")) {
 							((TextView) view.findViewById(R.id.playerinfo_bowlingstyle)).setText(Session.playerProfile.getBowlingStyle());
-							if (!Session.playerProfile.getTeamsPlayed().equals("") && Session.playerProfile.getTeamsPlayed() != null) {
+							if (Session.playerProfile.getTeamsPlayed() != null && !Session.playerProfile.getTeamsPlayed().equals("")) {
 								((TextView) view.findViewById(R.id.playerinfo_teamsplayedfor)).setText(Session.playerProfile.getTeamsPlayed());
 								((TextView) view.findViewById(R.id.playerinfo_born_text)).setText(Localizer.localize("Date of Birth"));
 								((TextView) view.findViewById(R.id.playerinfo_birthplace_text)).setText(Localizer.localize("Place of Birth"));
@@ -916,7 +915,7 @@ public class PlayerInfoFragment extends Fragment {
 							} 
 						} else {
 							view.findViewById(R.id.playerinfo_bowlingstyle_layout).setVisibility(View.GONE);
-							if (!Session.playerProfile.getTeamsPlayed().equals("") && Session.playerProfile.getTeamsPlayed() != null) {
+							if (Session.playerProfile.getTeamsPlayed() != null && !Session.playerProfile.getTeamsPlayed().equals("")) {
 								((TextView) view.findViewById(R.id.playerinfo_teamsplayedfor)).setText(Session.playerProfile.getTeamsPlayed());
 								((TextView) view.findViewById(R.id.playerinfo_born_text)).setText(Localizer.localize("Date of Birth"));
 								((TextView) view.findViewById(R.id.playerinfo_birthplace_text)).setText(Localizer.localize("Place of Birth"));
@@ -955,12 +954,14 @@ public class PlayerInfoFragment extends Fragment {
 	 * A row appears only when that kind has at least one non-empty rank among "test", "odi" and
 	 * "t20". If no row is added, the whole ranking_layout is hidden. Each of the six maps must
 	 * hold all three keys with non-null values, or get(...).equals throws a NullPointerException.
-	 * Each call appends rows and never clears ranking_layout first.
+	 * Each call first removes the rank rows of an earlier call.
 	 */
 	public final void populateRankings(View view) {
 		// This works as a flag: 0 means no row has been added yet, and 1 means at least one has.
 		int hasRankings = 0;
 		LinearLayout rankingsLayout = (LinearLayout) view.findViewById(R.id.ranking_layout);
+		// The rank rows follow the title and the header row.
+		rankingsLayout.removeViews(2, rankingsLayout.getChildCount() - 2);
 		// Reads the same static profile that onCreateView used. It must be non-null here, or the
 		// first map access throws.
 		PlayerProfile player = Session.playerProfile;		

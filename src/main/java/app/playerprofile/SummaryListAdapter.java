@@ -102,8 +102,10 @@ public class SummaryListAdapter extends BaseAdapter{
 		holder.header.setVisibility(View.VISIBLE);
 		holder.header.setText(header);
 		
-		// A missing stats list leaves the detail cells as they were. On a recycled view that shows
-		// the previous row's values.
+		// The cells start hidden, as in a new row, so a recycled view shows none of the previous
+		// row's values.
+		for (TextView cell : new TextView[] {holder.detail1, holder.detail2, holder.detail3, holder.detail4, holder.detail5})
+			cell.setVisibility(View.GONE);
 		if(stats != null)
 		{
 			int i = 0; 

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.expert.sports11d.commentary.AllCommentaryActivity;
 import com.expert.sports11d.playerinfo.ALGNPlayerInfoPage2;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -147,6 +148,20 @@ public class PlayerPageTest {
 		assertEquals("- ", text(rankings.getChildAt(2), R.id.test_rank));
 		assertEquals("27", text(rankings.getChildAt(2), R.id.odi_rank));
 		assertEquals(48, FeedServer.waitForBitmap(v, R.id.Playerinfo_player_cover_photo));
+	}
+
+	@Test
+	public void profileHidesAbsentFieldsAndShowsTheRest() throws Exception {
+		JSONObject profile = CommentaryTabTest.feed("players/101.json");
+		profile.remove("birthplace");
+		profile.remove("bowlingStyle");
+		server.overrides.put("players/101.json", profile.toString());
+		View v = ((PlayerInfoFragment) shown(open("101").get())).getView();
+		assertEquals(View.GONE, visibility(v, R.id.playerinfo_birthplace_layout));
+		assertEquals(View.GONE, visibility(v, R.id.playerinfo_bowlingstyle_layout));
+		assertEquals(List.of("Batting Style", "Right-hand bat"), cells(v.findViewById(R.id.playerinfo_battingstyle_layout)));
+		assertEquals(List.of("Teams Played", "Northport Gulls, Coastal XI"), cells(v.findViewById(R.id.playerinfo_teamsplayedfor_layout)));
+		assertEquals(2 + 3, ((ViewGroup) v.findViewById(R.id.ranking_layout)).getChildCount());
 	}
 
 	@Test
