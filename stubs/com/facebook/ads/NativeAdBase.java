@@ -8,6 +8,7 @@ import android.os.Looper;
 public abstract class NativeAdBase implements Ad {
 	private static String[] handedIn;
 	private String[] texts = new String[5];
+	private boolean destroyed;
 
 	/** Test hook: every later load answers onAdLoaded with these texts; a null advertiserName clears. */
 	public static void handIn(String advertiserName, String body, String socialContext, String callToAction, String sponsored) {
@@ -34,6 +35,9 @@ public abstract class NativeAdBase implements Ad {
 	public void loadAd(NativeLoadAdConfig config) {
 		String[] ad = handedIn;
 		new Handler(Looper.getMainLooper()).post(() -> {
+			if (destroyed) {
+				return;
+			}
 			if (ad == null) {
 				config.listener.onError(this, new AdError("No fill"));
 			} else {
@@ -56,4 +60,7 @@ public abstract class NativeAdBase implements Ad {
 	public String getSponsoredTranslation() { return texts[4]; }
 
 	public void unregisterView() {}
+
+	/** Releases the ad: a load that is still out answers no more. */
+	public void destroy() { destroyed = true; }
 }

@@ -468,7 +468,7 @@ public class CommentaryScorecardFragment extends Fragment {
                 });
 
             } else
-                ((TableRow) activity.findViewById(R.id.OvS_bowler1_row)).setVisibility(View.GONE);
+                ((TableRow) rootView.findViewById(R.id.OvS_bowler1_row)).setVisibility(View.GONE);
 
             //bowler2 details
 
@@ -1209,12 +1209,12 @@ public class CommentaryScorecardFragment extends Fragment {
     /**
      * Looks the player up by numeric id in the shared commentary data. Any exception, including
      * one from a non-numeric id, is logged and gives an empty string. A player whose image is null
-     * returns null.
+     * returns "null", which the callers take as no image.
      */
     public final String getPlayerImage(String playerId) {
 
         try{
-            return  AllCommentaryActivity.commentaryData.players.get(Integer.parseInt(playerId)).image;
+            return  String.valueOf(AllCommentaryActivity.commentaryData.players.get(Integer.parseInt(playerId)).image);
 
         }catch(Exception e) {e.printStackTrace(); }
         return  "";

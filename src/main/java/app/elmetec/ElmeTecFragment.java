@@ -118,7 +118,9 @@ public class ElmeTecFragment extends Fragment implements RefreshableView.OnRefre
             }
 
 			if (!h.s.a.H(activity)) {
-				// The early return ends any running pull spinner, so the spinner does not hang.
+				// The early return ends any running pull spinner, so the spinner does not hang, and
+				// frees the next pull.
+				showTicker = false;
 				if (pullToRefresh != null) {
 					if (pullToRefresh.isRefreshing())
 						pullToRefresh.onRefreshComplete();
@@ -260,6 +262,14 @@ public class ElmeTecFragment extends Fragment implements RefreshableView.OnRefre
 	@Override
 	public void onDestroy() {
 		paused = true;
+		// The pull block's timer ends with the screen.
+		if (scrollTimer != null) {
+			scrollTimer.cancel();
+		}
+		// A destroyed ad answers no more, so its listener lets this fragment go.
+		if (nativeAd != null) {
+			nativeAd.destroy();
+		}
 		try{
 		if(activity!=null) {
 			ViewHelper.unbindDrawables(activity.findViewById(R.id.pulltorefresh_ball));
@@ -273,16 +283,17 @@ public class ElmeTecFragment extends Fragment implements RefreshableView.OnRefre
 	public void onDestroyView() {
 		super.onDestroyView();
 		try {
-			// A child is removed only if it is still registered under its tag.
+			// A child is removed only if it is still registered under its tag. It is removed at
+			// once, so that a view made again adds a new one instead of finding this one.
 			if (scorecardFragment != null && getChildFragmentManager().findFragmentByTag("BATBALL") != null) {
 				getChildFragmentManager()
 						.beginTransaction()
-						.remove(scorecardFragment).commit();
+						.remove(scorecardFragment).commitNow();
 			}
 			if (miniscoreFragment != null && getChildFragmentManager().findFragmentByTag("Miniscore") != null) {
 				getChildFragmentManager()
 						.beginTransaction()
-						.remove(miniscoreFragment).commit();
+						.remove(miniscoreFragment).commitNow();
 			}
 		} catch (Exception e) {
 			// The child fragments may already be gone.
@@ -329,6 +340,8 @@ public class ElmeTecFragment extends Fragment implements RefreshableView.OnRefre
 	public void onError(String message) {
 		try {
 			loadingCommentary = false;
+			// A failed pull starts no pull block, so the next pull fetches.
+			showTicker = false;
 			if (pullToRefresh != null) {
 				if (pullToRefresh.isRefreshing())
 					pullToRefresh.onRefreshComplete();
@@ -374,6 +387,10 @@ public class ElmeTecFragment extends Fragment implements RefreshableView.OnRefre
 	@Override
 	public void onDataLoaded(String message) {
         loadingCommentary = false;
+        // An answer that comes after the screen has gone shows nothing and queues no refresh.
+        if (getActivity() == null) {
+            return;
+        }
         // matchData is rebuilt from commentaryUrl, not from the message passed in.
         matchData = MatchData.fromUrl(commentaryUrl);
 		updateScoreViews();
@@ -761,6 +778,10 @@ public class ElmeTecFragment extends Fragment implements RefreshableView.OnRefre
 		// tickerSeconds 10, the cancel comes at about 10 s.
 		if(showTicker) {
 			pullToRefresh.onRefreshComplete();
+			// A timer still counting from an earlier update is replaced.
+			if (scrollTimer != null) {
+				scrollTimer.cancel();
+			}
 			this.scrollTimer = new Timer();
 			try{
 				// Counts the seconds during which pull to refresh stays blocked.

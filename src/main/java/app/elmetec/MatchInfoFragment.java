@@ -302,10 +302,14 @@ public class MatchInfoFragment extends Fragment
                 for(int i = 0; i < team2Ids.length; i++) {
                     team2Members.append(players.get(team2Ids[i]).displayName()+", ");
                 }
-                // Strips the final ", ": "A, B, " (length 6) becomes "A, B". An empty id list
-                // gives delete(-2, 0), which throws, so neither member text is set.
-                team1Members.delete(team1Members.length()-2,team1Members.length());
-                team2Members.delete(team2Members.length()-2,team2Members.length());
+                // Strips the final ", ": "A, B, " (length 6) becomes "A, B". An empty id list has
+                // nothing to strip and shows no members.
+                if (team1Members.length() > 0) {
+                    team1Members.delete(team1Members.length()-2,team1Members.length());
+                }
+                if (team2Members.length() > 0) {
+                    team2Members.delete(team2Members.length()-2,team2Members.length());
+                }
                 ((TextView)view.findViewById(R.id.matchinfo_team1_members ) ).setText(team1Members.toString());
                 ((TextView)view.findViewById(R.id.matchinfo_team2_members) ).setText(team2Members.toString());
             }catch (Exception e){
@@ -338,6 +342,10 @@ public class MatchInfoFragment extends Fragment
         // The release runs only when activity is set; activity ends up null either way.
         if(activity!=null){
             ViewHelper.unbindDrawables(activity.findViewById(R.id.matchinfo_layout));
+        }
+        // A destroyed ad answers no more, so its listener lets this fragment go.
+        if (nativeAd != null) {
+            nativeAd.destroy();
         }
         activity = null;
         System.gc();

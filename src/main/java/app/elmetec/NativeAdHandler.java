@@ -156,9 +156,10 @@ public class NativeAdHandler implements NativeAdListener {
         requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
         hn2 request = new hn2(requestBuilder, null);
         try {
-            // A failed build leaves adLoader null, so this line throws NullPointerException, which
-            // the RemoteException catch does not take.
-            adLoader.b.T0(zj2.a(adLoader.a_4, request));
+            // A loader that failed to build sends no request.
+            if (adLoader != null) {
+                adLoader.b.T0(zj2.a(adLoader.a_4, request));
+            }
         } catch (RemoteException e) {
             i.e.b.a.b.m.a.U0("Failed to load ad.", e);
         }

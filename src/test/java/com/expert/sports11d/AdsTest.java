@@ -21,9 +21,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.elmetec.NativeAdHandler;
 import i.e.b.a.e.a.e5;
+import i.e.b.a.e.a.kl2;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -104,6 +106,15 @@ public class AdsTest {
 			assertEquals(View.INVISIBLE, box.findViewById(id).getVisibility());
 		}
 		assertEquals(View.GONE, box.findViewById(R.id.ad_app_icon).getVisibility());
+	}
+
+	@Test
+	public void googleLoaderThatFailsToBuildLeavesTheInfoTabWithoutAnAd() {
+		kl2.failBuild(true);
+		View info = FeedServer.launch().get().infoFragment.getView();
+		ShadowLooper.idleMainLooper();
+		assertEquals(0, container(info, R.id.native_main_container_setc).getChildCount());
+		assertEquals(View.GONE, info.findViewById(R.id.startappnative).getVisibility());
 	}
 
 	@Test

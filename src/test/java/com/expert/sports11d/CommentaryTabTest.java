@@ -4,11 +4,15 @@ import static com.expert.sports11d.MatchScreenTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -36,9 +40,12 @@ import org.robolectric.shadows.ShadowLooper;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
 import app.elmetec.ElmeTecFragment;
+import app.util.net.CommentaryLoader;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommentaryTabTest {
@@ -167,6 +174,58 @@ public class CommentaryTabTest {
 	}
 
 	@Test
+	public void pullWhileOfflineLeavesTheNextPullFreeToFetch() {
+		openCommentary();
+		ConnectivityManager network = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = network.getActiveNetworkInfo();
+		shadowOf(network).setActiveNetworkInfo(null);
+		pull();
+		assertFalse(fragment.pullToRefresh.isRefreshing());
+		shadowOf(network).setActiveNetworkInfo(online);
+		pull();
+		FeedServer.waitFor(() -> hits(COMMENTARY) == 2 && !ElmeTecFragment.loadingCommentary);
+	}
+
+	@Test
+	public void anUpdateDuringThePullBlockReplacesItsTimer() {
+		openCommentary();
+		pull();
+		FeedServer.waitFor(() -> hits(COMMENTARY) == 2 && !ElmeTecFragment.loadingCommentary && fragment.scrollTimer != null);
+		Timer first = fragment.scrollTimer;
+		fragment.handler.sendEmptyMessage(1000);
+		FeedServer.waitFor(() -> hits(COMMENTARY) == 3 && !ElmeTecFragment.loadingCommentary);
+		assertNotSame(first, fragment.scrollTimer);
+		assertTrue(cancelled(first));
+	}
+
+	@Test
+	public void leavingTheScreenEndsThePullBlockAndALateAnswerQueuesNothing() {
+		openCommentary();
+		pull();
+		FeedServer.waitFor(() -> hits(COMMENTARY) == 2 && !ElmeTecFragment.loadingCommentary && fragment.showTicker);
+		CommentaryLoader.queue().stop();
+		fragment.handler.sendEmptyMessage(1000);
+		ShadowLooper.idleMainLooper();
+		assertTrue(ElmeTecFragment.loadingCommentary);
+		controller.pause().stop().destroy();
+		CommentaryLoader.queue().start();
+		FeedServer.waitFor(() -> hits(COMMENTARY) == 3 && !ElmeTecFragment.loadingCommentary);
+		assertFalse(fragment.handler.hasMessages(2));
+		assertTrue(cancelled(fragment.scrollTimer));
+	}
+
+	@Test
+	public void aViewMadeAgainGetsItsMiniscoreAndScorecardBack() {
+		openCommentary();
+		activity.getFragmentManager().beginTransaction().detach(fragment).commitNow();
+		activity.getFragmentManager().beginTransaction().attach(fragment).commitNow();
+		ShadowLooper.idleMainLooper();
+		View root = fragment.getView();
+		assertEquals(1, ((ViewGroup) root.findViewById(R.id.score_fragment)).getChildCount());
+		assertEquals(1, ((ViewGroup) root.findViewById(R.id.scorecard_fragment)).getChildCount());
+	}
+
+	@Test
 	public void completeFeedShowsBothInningsAndStopsAutoRefresh() throws Exception {
 		JSONObject match = feed(MATCH);
 		match.getJSONObject("matchInfo").put("state", "complete");
@@ -189,6 +248,10 @@ public class CommentaryTabTest {
 
 	@Test
 	public void momFeedShowsTheMomAndMosPanels() throws Exception {
+		// The MoM has no photo.
+		JSONObject match = feed(MATCH);
+		match.getJSONObject("players").getJSONObject("101").remove("image");
+		server.overrides.put(MATCH, match.toString());
 		server.overrides.put(COMMENTARY, momFeed().toString());
 		openCommentary();
 		View card = fragment.scorecardFragment.getView();
@@ -289,6 +352,19 @@ public class CommentaryTabTest {
 		assertEquals(playerId, intent.getStringExtra("player_id"));
 		assertEquals("77", intent.getStringExtra("SeriesID"));
 		assertEquals("Coastal Cup 2026", intent.getStringExtra("SeriesName"));
+	}
+
+	static boolean cancelled(Timer timer) {
+		try {
+			timer.schedule(new TimerTask() {
+				@Override
+				public void run() {
+				}
+			}, 60000);
+			return false;
+		} catch (IllegalStateException e) {
+			return true;
+		}
 	}
 
 	int hits(String path) {

@@ -30,6 +30,7 @@ import java.util.function.BooleanSupplier;
 import app.elmetec.ElmeTecFragment;
 import app.util.net.CommentaryLoader;
 import i.e.b.a.e.a.e5;
+import i.e.b.a.e.a.kl2;
 
 /**
  * The data server for tests and the start example: serves stubs/feed on the port of the app's
@@ -48,6 +49,7 @@ public class FeedServer extends ExternalResource {
 		ElmeTecFragment.audioStartTime = 0;
 		NativeAdBase.handIn(null, null, null, null, null);
 		e5.handIn(null);
+		kl2.failBuild(false);
 		int port = URI.create(RuntimeEnvironment.getApplication().getString(R.string.feed_url)).getPort();
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/", exchange -> {
