@@ -37,6 +37,7 @@ import app.data.PrefsUtil;
 import app.model.MatchData;
 import app.refresh.RefreshableView;
 import app.settings.AppSettings;
+import app.util.Utils;
 import app.util.ViewHelper;
 import app.util.net.CommentaryCallback;
 import app.util.net.CommentaryLoader;
@@ -117,7 +118,7 @@ public class ElmeTecFragment extends Fragment implements RefreshableView.OnRefre
                 return;
             }
 
-			if (!h.s.a.H(activity)) {
+			if (!Utils.isNetworkConnected(activity)) {
 				// The early return ends any running pull spinner, so the spinner does not hang, and
 				// frees the next pull.
 				showTicker = false;
@@ -218,7 +219,7 @@ public class ElmeTecFragment extends Fragment implements RefreshableView.OnRefre
 		}
 		if (AllCommentaryActivity.commentaryData != null) {
 			try {
-				matchStatus = h.s.a.x(AllCommentaryActivity.commentaryData.matchInfo.state);
+				matchStatus = Utils.normalizeState(AllCommentaryActivity.commentaryData.matchInfo.state);
 				miniscoreFragment = (MiniscoreFragment) getChildFragmentManager().findFragmentByTag("Miniscore");
 				scorecardFragment = (CommentaryScorecardFragment) getChildFragmentManager().findFragmentByTag("BATBALL");
 				if (miniscoreFragment == null) {
@@ -409,7 +410,7 @@ public class ElmeTecFragment extends Fragment implements RefreshableView.OnRefre
 				if (AppSettings.intSettings != null && AppSettings.intSettings.get("commentary") > 0) {
 					waitTime = AppSettings.intSettings.get("commentary") * 1000;
 				}
-				String state = h.s.a.x(matchData.status.state);
+				String state = Utils.normalizeState(matchData.status.state);
 				Message refreshMsg = new Message();
 				refreshMsg.what = 2;
 				Bundle messageBundle = new Bundle();
