@@ -30,7 +30,7 @@ public class CommentaryHandler extends Handler {
 	@Override
 	public void dispatchMessage(Message msg) {
 		// Checked first, so no view of a torn-down fragment is touched.
-		if (owner.paused)
+		if (owner.destroyed)
 			return;
 
 		if (msg.what == 12) {

@@ -71,7 +71,7 @@ public class ElmeTecFragment extends Fragment implements RefreshableView.OnRefre
 	public String matchStatus;
 	public int refreshDisableSeconds;
 	public long lastRefreshTime;
-	public boolean paused;
+	public boolean destroyed;
 	public HashMap<String, String> summaryValues;
 	public MatchData matchData;
 	public int rowCount;
@@ -191,7 +191,7 @@ public class ElmeTecFragment extends Fragment implements RefreshableView.OnRefre
 		// The retained instance keeps matchData across recreation. The child fragments come back
 		// under their tags, so they are added only while no child holds the tag.
 		setRetainInstance(true);
-		paused = false;
+		destroyed = false;
 	}
 
 		@Override
@@ -262,7 +262,7 @@ public class ElmeTecFragment extends Fragment implements RefreshableView.OnRefre
 
 	@Override
 	public void onDestroy() {
-		paused = true;
+		destroyed = true;
 		// The pull block's timer ends with the screen.
 		if (scrollTimer != null) {
 			scrollTimer.cancel();
