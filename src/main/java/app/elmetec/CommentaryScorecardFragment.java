@@ -350,10 +350,10 @@ public class CommentaryScorecardFragment extends Fragment {
                     this.batsman2Name.setText(batsman2Name);
 
 
-                String bat1_img = getPlayerImage(matchData.batsmen.get(1).playerId);
+                String bat2_img = getPlayerImage(matchData.batsmen.get(1).playerId);
                 try {
-                    if (AppSettings.imageBaseUrl != null && !bat1_img.contains("null"))
-                        batsman2Image.setImageUrl(AppSettings.imageBaseUrl + bat1_img, this.imageLoader);
+                    if (AppSettings.imageBaseUrl != null && !bat2_img.contains("null"))
+                        batsman2Image.setImageUrl(AppSettings.imageBaseUrl + bat2_img, this.imageLoader);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -775,10 +775,10 @@ public class CommentaryScorecardFragment extends Fragment {
                     this.batsman2Name.setText(batsman2Name);
 
 
-                String bat1_img = getPlayerImage(matchData.batsmen.get(1).playerId);
+                String bat2_img = getPlayerImage(matchData.batsmen.get(1).playerId);
                 try {
-                    if (AppSettings.imageBaseUrl != null && !bat1_img.contains("null"))
-                        batsman2Image.setImageUrl(AppSettings.imageBaseUrl + bat1_img, this.imageLoader);
+                    if (AppSettings.imageBaseUrl != null && !bat2_img.contains("null"))
+                        batsman2Image.setImageUrl(AppSettings.imageBaseUrl + bat2_img, this.imageLoader);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -708,25 +708,25 @@ public class ElmeTecFragment extends Fragment implements RefreshableView.OnRefre
 										linearLayout.setGravity(Gravity.CENTER_HORIZONTAL);
 										linearLayout.setOrientation(LinearLayout.VERTICAL);
 										linearLayout.addView(heading);
-										ImageView wideImage = new ImageView(activity);
-										wideImage.setPadding(0, 0, 0, 3);
+										ImageView typeImage = new ImageView(activity);
+										typeImage.setPadding(0, 0, 0, 3);
 										// "noball" matches case-insensitively. The other types
 										// match exactly. An unknown type still adds an empty image
 										// view.
 										if("four".equals(type)){
-											wideImage.setImageResource(R.drawable.four);
+											typeImage.setImageResource(R.drawable.four);
 										}else if("six".equals(type)){
-											wideImage.setImageResource(R.drawable.six);
+											typeImage.setImageResource(R.drawable.six);
 										}else if ("wicket".equals(type)){
-											wideImage.setImageResource(R.drawable.out);
+											typeImage.setImageResource(R.drawable.out);
 										}else if("wide".equals(type)){
-											wideImage.setImageResource(R.drawable.wide);
+											typeImage.setImageResource(R.drawable.wide);
 										}else if("noball".equalsIgnoreCase(type)){
-											wideImage.setImageResource(R.drawable.noball);
+											typeImage.setImageResource(R.drawable.noball);
 										}
-										wideImage.setLayoutParams(new ViewGroup.LayoutParams(
+										typeImage.setLayoutParams(new ViewGroup.LayoutParams(
 												ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-										linearLayout.addView(wideImage);
+										linearLayout.addView(typeImage);
 										headRow.addView(linearLayout, new TableRow.LayoutParams(
 												TableRow.LayoutParams.WRAP_CONTENT, TableRow.LayoutParams.WRAP_CONTENT));
 									}else {

@@ -184,14 +184,14 @@ public class MatchInfoFragment extends Fragment
             try{
                 Map<Integer, PlayerEntry> players = AllCommentaryActivity.commentaryData.players;
                 TextView mos=(TextView)view.findViewById(R.id.matchinfo_mos);
-                int momIds[] = AllCommentaryActivity.commentaryData.matchInfo.mosIds;
-                if (momIds != null && momIds.length > 0) {
+                int mosIds[] = AllCommentaryActivity.commentaryData.matchInfo.mosIds;
+                if (mosIds != null && mosIds.length > 0) {
                     StringBuilder sb = new StringBuilder();
-                    for(int i = 0; i < momIds.length; i++) {
-                        sb.append(players.get(momIds[i]).name+", ");
+                    for(int i = 0; i < mosIds.length; i++) {
+                        sb.append(players.get(mosIds[i]).name+", ");
                     }
-                    String momNames = sb.substring(0, sb.length() - 2);
-                    mos.setText(momNames);
+                    String mosNames = sb.substring(0, sb.length() - 2);
+                    mos.setText(mosNames);
                     view.findViewById(R.id.matchinof_row_mos).setVisibility(View.VISIBLE);
                     view.findViewById(R.id.viewbelowmom).setVisibility(View.VISIBLE);
                 }

@@ -130,11 +130,11 @@ public class NativeAdHandler implements NativeAdListener {
         bb adapterFactory = new bb();
         kl2 adLoaderBuilder = (kl2) new rk2(adClient, context, nativeAdUnitId, adapterFactory).b(context, false);
 		// UnifiedAdPopulator shows a loaded ad. StartAppFallbackListener handles a failed load.
-		UnifiedAdPopulator fWalrusUnifiedAdListener = new UnifiedAdPopulator(fragment);
+		UnifiedAdPopulator unifiedAdListener = new UnifiedAdPopulator(fragment);
 
         // Each registration failure is logged and skipped, so the build below still runs.
         try {
-            adLoaderBuilder.Z4(new p5(fWalrusUnifiedAdListener));
+            adLoaderBuilder.Z4(new p5(unifiedAdListener));
         } catch (RemoteException e) {
             i.e.b.a.b.m.a.Y0("Failed to add google native ad listener", e);
         }

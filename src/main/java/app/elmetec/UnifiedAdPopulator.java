@@ -35,7 +35,7 @@ public class UnifiedAdPopulator implements k_2.a {
 			fragment.unifiedAd.a();
 		}
 		fragment.unifiedAd = unifiedAd;
-		final LinearLayout frameLayout =
+		final LinearLayout container =
 				 fragment.rootView.findViewById(R.id.native_main_container_setc);
 		// Inflated without a parent. The layout params come from the container when the view is
 		// added below.
@@ -112,8 +112,8 @@ public class UnifiedAdPopulator implements k_2.a {
 		// Set only after every asset view is bound and filled. Clearing the container makes a
 		// later ad replace this one rather than stack.
 		adView.setNativeAd(unifiedAd);
-		frameLayout.removeAllViews();
-		frameLayout.addView(adView);
+		container.removeAllViews();
+		container.addView(adView);
 
 	}
 }

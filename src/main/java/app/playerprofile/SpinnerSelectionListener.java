@@ -10,9 +10,9 @@ public class SpinnerSelectionListener implements AdapterView.OnItemSelectedListe
 	public final ALGNPlayerInfoPage2 page;
 	
 	
-	public SpinnerSelectionListener(ALGNPlayerInfoPage2 dialog) {
+	public SpinnerSelectionListener(ALGNPlayerInfoPage2 page) {
 		
-		this.page = dialog;
+		this.page = page;
 	}
 	
 	
@@ -22,14 +22,14 @@ public class SpinnerSelectionListener implements AdapterView.OnItemSelectedListe
 	 */
 	@Override
 	public void onItemSelected(AdapterView<?> parent, 
-			View arg1, int pos, long arg3) {
+			View view, int pos, long id) {
 		page.setProgressBarIndeterminateVisibility(true);
 		page.selectItem(pos);
 		page.statusView.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView<?> arg0) 
+	public void onNothingSelected(AdapterView<?> parent) 
 	{//no action
 	}
 
