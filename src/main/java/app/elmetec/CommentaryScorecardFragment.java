@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TableRow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -337,7 +336,7 @@ public class CommentaryScorecardFragment extends Fragment {
                 });
 
             } else
-                ((TableRow) this.rootView.findViewById(R.id.OvS_batsman1_row)).setVisibility(View.GONE);
+                this.rootView.findViewById(R.id.OvS_batsman1_row).setVisibility(View.GONE);
 
 
             //batsman2 details
@@ -397,7 +396,7 @@ public class CommentaryScorecardFragment extends Fragment {
 
 
             } else
-                ((TableRow) this.rootView.findViewById(R.id.OvS_batsman2_row)).setVisibility(View.GONE);
+                this.rootView.findViewById(R.id.OvS_batsman2_row).setVisibility(View.GONE);
 
 
 
@@ -468,7 +467,7 @@ public class CommentaryScorecardFragment extends Fragment {
                 });
 
             } else
-                ((TableRow) rootView.findViewById(R.id.OvS_bowler1_row)).setVisibility(View.GONE);
+                rootView.findViewById(R.id.OvS_bowler1_row).setVisibility(View.GONE);
 
             //bowler2 details
 
@@ -502,7 +501,7 @@ public class CommentaryScorecardFragment extends Fragment {
                 // give 120 / 15 = 8.0.
                 bowl2_over = (o * 6) + dot;
                 if (bowl2_over > 0) {
-                    economics = ((bowl2_run_temp * 1) / bowl2_over);
+                    economics = (bowl2_run_temp / bowl2_over);
                     bowler2Economy.setText(df.format(economics));
                 } else
                     bowler2Economy.setText("0.00");
@@ -526,7 +525,7 @@ public class CommentaryScorecardFragment extends Fragment {
 
 
             } else
-                ((TableRow) rootView.findViewById(R.id.OvS_bowler2_row)).setVisibility(View.GONE);
+                rootView.findViewById(R.id.OvS_bowler2_row).setVisibility(View.GONE);
 
 
             String partnership = matchData.partnership;
@@ -762,7 +761,7 @@ public class CommentaryScorecardFragment extends Fragment {
                 });
 
             } else
-                ((TableRow) this.rootView.findViewById(R.id.OvS_batsman1_row)).setVisibility(View.GONE);
+                this.rootView.findViewById(R.id.OvS_batsman1_row).setVisibility(View.GONE);
 
 
             //batsman2 details
@@ -823,7 +822,7 @@ public class CommentaryScorecardFragment extends Fragment {
 
 
             } else
-                ((TableRow) this.rootView.findViewById(R.id.OvS_batsman2_row)).setVisibility(View.GONE);
+                this.rootView.findViewById(R.id.OvS_batsman2_row).setVisibility(View.GONE);
 
 
 
@@ -883,7 +882,7 @@ public class CommentaryScorecardFragment extends Fragment {
                 });
 
             } else
-                ((TableRow) rootView.findViewById(R.id.OvS_bowler1_row)).setVisibility(View.GONE);
+                rootView.findViewById(R.id.OvS_bowler1_row).setVisibility(View.GONE);
 
             //bowler2 details
 
@@ -916,7 +915,7 @@ public class CommentaryScorecardFragment extends Fragment {
                 // "2.3" becomes 15 balls; 20 runs then give an economy of 8.0.
                 bowl2_over = (o * 6) + dot;
                 if (bowl2_over > 0) {
-                    economics = ((bowl2_run_temp * 1) / bowl2_over);
+                    economics = (bowl2_run_temp / bowl2_over);
                     bowler2Economy.setText(df.format(economics));
                 } else
                     bowler2Economy.setText("0.00");
@@ -940,7 +939,7 @@ public class CommentaryScorecardFragment extends Fragment {
 
 
             } else
-                ((TableRow) rootView.findViewById(R.id.OvS_bowler2_row)).setVisibility(View.GONE);
+                rootView.findViewById(R.id.OvS_bowler2_row).setVisibility(View.GONE);
 
 
             String partnership = matchData.partnership;

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.Request;
 import com.expert.sports11d.ALGNSplashScreen;
 import com.expert.sports11d.R;
 import com.expert.sports11d.commentary.AllCommentaryActivity;
@@ -140,7 +141,7 @@ public class ElmeTecFragment extends Fragment implements RefreshableView.OnRefre
 				data.url = commentaryUrl;
 				data.tag = "ElmeTecCommentary";
 				data.requestTime = System.currentTimeMillis();
-				CommentaryLoader.load(data.url, data.successListener, data.errorListener, 0);
+				CommentaryLoader.load(data.url, data.successListener, data.errorListener, Request.Method.GET);
 			}
 		}catch (Exception e){
 			e.printStackTrace();
@@ -174,7 +175,7 @@ public class ElmeTecFragment extends Fragment implements RefreshableView.OnRefre
 						if (!url.endsWith("/")) {
 							url += "/";
 						}
-						url += getArguments().getInt("match_ID") + "/" + (String) AllCommentaryActivity.commentaryData.paths.get("commentary");
+						url += getArguments().getInt("match_ID") + "/" + AllCommentaryActivity.commentaryData.paths.get("commentary");
 						this.commentaryUrl=  url;
 						matchData = MatchData.fromUrl(commentaryUrl);
 					}
@@ -398,8 +399,7 @@ public class ElmeTecFragment extends Fragment implements RefreshableView.OnRefre
 		if(summaryValues!=null && miniscoreFragment!=null) {
 			miniscoreFragment.updateScore(summaryValues);
 		}
-		Activity ba = getActivity();
-		ba.setProgressBarIndeterminateVisibility(false);
+		getActivity().setProgressBarIndeterminateVisibility(false);
 		// Pending refreshes are dropped before the next one is queued, so they do not stack.
 		handler.removeMessages(2);
 		try {
@@ -486,7 +486,7 @@ public class ElmeTecFragment extends Fragment implements RefreshableView.OnRefre
 			// A non-empty resultText takes priority over statusText. A null resultText leaves
 			// status unset.
 			if(this.matchData.status.resultText!=null){
-				if(this.matchData.status.resultText.toString().length()>0) {
+				if(this.matchData.status.resultText.length()>0) {
 					summaryValues.put("status", this.matchData.status.resultText);
 				}else {
 					summaryValues.put("status", this.matchData.status.statusText);

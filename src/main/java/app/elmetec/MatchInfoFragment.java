@@ -281,7 +281,7 @@ public class MatchInfoFragment extends Fragment
                 int team2Ids[] =null;
                 // A preview with no toss shows the full squads. Otherwise the playing ids are used
                 // when playingTeam1Ids is non-empty, else the squads.
-                if(AllCommentaryActivity.commentaryData.matchInfo.state.toString().equalsIgnoreCase("preview") && tossWon.length()<=0){
+                if(AllCommentaryActivity.commentaryData.matchInfo.state.equalsIgnoreCase("preview") && tossWon.length()<=0){
                     team1Ids = AllCommentaryActivity.commentaryData.team1Ids;
                     team2Ids = AllCommentaryActivity.commentaryData.team2Ids;
                 }else{

@@ -2,7 +2,6 @@ package app.elmetec;
 
 import android.util.Log;
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.expert.sports11d.R;
 
@@ -21,7 +20,7 @@ public class StartAppFallbackListener extends i.e.b.a.a.c {
 	@Override
 	public void t( int errorCode ) {
 		Log.e( "ghgh", "no" );
-        (( LinearLayout ) fragment.rootView.findViewById( R.id.startappnative )).setVisibility( View.VISIBLE );
+        fragment.rootView.findViewById( R.id.startappnative ).setVisibility( View.VISIBLE );
 	}
 
 	@Override

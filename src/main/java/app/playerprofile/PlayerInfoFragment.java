@@ -540,7 +540,7 @@ public class PlayerInfoFragment extends Fragment {
 				// The small photo is hidden because its image is now shown in the cover slot. The
 				// name moves from its side position to the centred TextView.
 				playerPhoto.setVisibility(View.GONE);
-				((TextView) view.findViewById(R.id.playerinfo_name)).setVisibility(View.GONE);
+				view.findViewById(R.id.playerinfo_name).setVisibility(View.GONE);
 				TextView centre_name = (TextView) view.findViewById(R.id.playerinfo_name_centre);
 				centre_name.setVisibility(View.VISIBLE);
 				centre_name.setText(Session.playerProfile.getName());
@@ -1010,10 +1010,10 @@ public class PlayerInfoFragment extends Fragment {
 		// The header text is set only when at least one row was added. Otherwise the whole ranking
 		// container is hidden, so no empty block is left on screen.
 		if (hasRankings!=0) {
-			((TextView) view.findViewById(R.id.rankings_txt)).setVisibility(View.VISIBLE);
+			view.findViewById(R.id.rankings_txt).setVisibility(View.VISIBLE);
 			((TextView) view.findViewById(R.id.rankings_txt)).setText(Localizer.localize("ICC Rankings"));
 		} else {
-			((LinearLayout) view.findViewById(R.id.ranking_layout)).setVisibility(View.GONE);
+			view.findViewById(R.id.ranking_layout).setVisibility(View.GONE);
 		}
 	}
 
