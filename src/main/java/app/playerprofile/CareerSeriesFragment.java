@@ -182,11 +182,11 @@ public class CareerSeriesFragment extends Fragment{
 	
 	
 	/**
-	 * Adds one row: a label cell with visibleStat, then up to five values looked up by key in the
-	 * map for format visibleName. A null msg throws before anything is added. Any other msg leaves
+	 * Adds one row: a label cell with formatName, then up to five values looked up by key in the
+	 * map for format formatKey. A null msg throws before anything is added. Any other msg leaves
 	 * keys null, so only the label is added before the loop throws.
 	 */
-	public final void addStatRow(LinearLayout topRowLayout, String visibleName, String visibleStat, String msg)
+	public final void addStatRow(LinearLayout topRowLayout, String formatKey, String formatName, String msg)
 	{
 		try
 		{
@@ -195,12 +195,12 @@ public class CareerSeriesFragment extends Fragment{
 			if(msg.equalsIgnoreCase("Batting"))
 			{
 				keys = CareerData.battingStatKeys;
-				vals = CareerData.battingStatsByFormat.get(visibleName);
+				vals = CareerData.battingStatsByFormat.get(formatKey);
 			}
 			else if(msg.equalsIgnoreCase("Bowling"))
 			{
 				keys = CareerData.bowlingStatKeys;
-				vals = CareerData.bowlingStatsByFormat.get(visibleName);
+				vals = CareerData.bowlingStatsByFormat.get(formatKey);
 			}
 				
 			
@@ -214,7 +214,7 @@ public class CareerSeriesFragment extends Fragment{
 			hdrTV.setPadding(0, 5, 0, 5);
 			hdrTV.setTextColor(getResources().getColor(R.color.blue_text));
 			hdrTV.setTextSize(14);
-			SpannableString ss = new SpannableString(visibleStat);
+			SpannableString ss = new SpannableString(formatName);
 			hdrTV.append(ss);
 			topRowLayout.addView(hdrTV); 
 			
